@@ -1,0 +1,78 @@
+package free.imei.unlock.samsung.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import free.imei.unlock.samsung.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.api.SingletonRestApi;
+import storage.ApiServiceFactory;
+import views.ContentViewListener;
+import views.InjectionHelper;
+import views.ViewFinder;
+
+public final class FaqActivity_
+        extends FaqActivity
+        implements ViewFinder, ContentViewListener
+{
+
+    private final InjectionHelper injector = new InjectionHelper();
+
+    private final Map<Class<?>, Object> componentCache = new HashMap<>();
+
+    private void injectDependencies(Bundle savedInstanceState)
+    {
+        InjectionHelper.bind(this);
+        appHelper = ApiServiceFactory.createLocalStorage(this);
+        apiService = SingletonRestApi.getInstance(this);
+    }
+
+    @Override public <T extends View> T findView(int id)
+    {
+        return findViewById(id);
+    }
+
+    @Override public void onContentViewReady(ViewFinder finder)
+    {
+        tvFaqContent = (TextView)finder.findView(R.id.tvFaqContent);
+        initViews();
+        initViews();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        InjectionHelper previous = InjectionHelper.swap(injector);
+        injectDependencies(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        InjectionHelper.swap(previous);
+        setContentView(R.layout.activity_faq);
+    }
+
+    @Override
+    public void setContentView(int layoutResId)
+    {
+        super.setContentView(layoutResId);
+        injector.inject(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params)
+    {
+        super.setContentView(view, params);
+        injector.inject(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        injector.inject(this);
+    }
+
+}

@@ -1,0 +1,647 @@
+package free.imei.unlock.samsung.activities;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import admanager.AdsCallback;
+import admanager.AdsInitializer;
+import admodel.AdFailure;
+import admodel.InterstitialHolder;
+
+import app.navigation.AppUtils;
+import app.navigation.IntentNavigator;
+import app.navigation.PreferenceStore;
+
+import com.ads.narayan.admob.AppOpenManager;
+import com.ads.narayan.ads.bannerAds.NarayanBannerAdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.smarteist.autoimageslider.SliderView;
+import com.willy.ratingbar.BaseRatingBar;
+import com.willy.ratingbar.ScaleRatingBar;
+
+import free.imei.unlock.samsung.R;
+import free.imei.unlock.samsung.model.ImeiService;
+import free.imei.unlock.samsung.model.response.MenuResponse;
+import free.imei.unlock.samsung.model.response.product.Setting;
+import free.imei.unlock.samsung.model.response.product.SettingResponse;
+
+import java.util.List;
+
+import adapters.SliderAdapter;
+
+public class MainActivity extends BaseActivity {
+
+    public static final String TAG = MainActivity.class.getSimpleName();
+    TextView imeiLabel;
+    TextView titleText;
+    TextView versionText;
+    Button unlockButton;
+    Button termsButton;
+    View liveChatButton;
+    LinearLayout freeLayout;
+    LinearLayout paidLayout;
+    LinearLayout imeiServiceLayout;
+    LinearLayout orderStatusLayout;
+    LinearLayout policyLayout;
+    LinearLayout faqLayout;
+    LinearLayout contactLayout;
+    ImageView drawerIcon;
+    SliderView slider;
+    DrawerLayout drawerLayout;
+    Setting setting;
+    List<ImeiService> imeiServices;
+    NarayanBannerAdView bannerAdView;
+    private FirebaseAnalytics firebaseAnalytics;
+    //-------------- ads---------------------------------------
+
+    private InterstitialHolder navigationAd, exitAd;
+    private String navigationAdUnitId = "", exitAdUnitId = "";
+    //---------------------------review------------------------------
+    ReviewManager reviewManager;
+    private ReviewInfo reviewInfo;
+    boolean ratingDismissed = false;
+
+    void onOrderStatusClicked() {
+
+        drawerLayout.f();
+        if (!checkConnection()) {
+            return;
+        }
+        if (navigationAd.isReady()) {
+            AdsInitializer.getInstance().showInterstitial(this, navigationAd, new AdsCallback() {
+
+                @Override
+                public void onNextAction() {
+                    super.onNextAction();
+                    IntentNavigator.openOrderStatus(MainActivity.this);
+                }
+
+                @Override
+                public void onAdFailedToShow(AdFailure i) {
+                    super.onAdFailedToShow(i);
+                    IntentNavigator.openOrderStatus(MainActivity.this);
+                }
+            }, true);
+        } else {
+            IntentNavigator.openOrderStatus(MainActivity.this);
+            loadInterstitialAds();
+        }
+    }
+
+    void onFaqClicked() {
+
+        drawerLayout.f();
+        if (!checkConnection()) {
+            return;
+        }
+        IntentNavigator.openFaq(this);
+
+    }
+
+    void onESimClicked() {
+        if (!checkConnection()) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("esim", "esim click");
+        FirebaseAnalytics.getInstance(this).logEvent("SAMSUNG_UNLOCK_APP", bundle);
+        IntentNavigator.openESim(this);
+    }
+
+    void openPrivacyPolicy() {
+
+        drawerLayout.f();
+
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.d(ContextCompat.getColor(this, R.color.colorPrimary));
+
+        if (AppUtils.isPackageInstalled("com.android.chrome", getPackageManager())) {
+            openChromeCustomTab(this, builder.build(), Uri.parse("https://unlockapp.example/privacy"));
+        } else {
+            startActivity(new Intent(this, PrivacyPolicyActivity.class));
+        }
+    }
+
+    void toggleDrawer() {
+        try {
+            drawerLayout.H(GravityCompat.START);
+        } catch (Exception e) {
+            drawerLayout.H(GravityCompat.END);
+        }
+    }
+
+
+    void onFreeUnlockClicked() {
+
+        if (!checkConnection()) {
+            return;
+        }
+        if (navigationAd.isReady()) {
+            AdsInitializer.getInstance().showInterstitial(this, navigationAd, new AdsCallback() {
+
+                @Override
+                public void onNextAction() {
+                    IntentNavigator.openUnlock(MainActivity.this, "654", 0);
+                }
+
+                @Override
+                public void onAdFailedToShow(AdFailure adError) {
+                    super.onAdFailedToShow(adError);
+                    IntentNavigator.openUnlock(MainActivity.this, "654", 0);
+                    Log.i(TAG, "onAdFailedToShow:" + adError.getMessage());
+                }
+
+                @Override
+                public void onInterstitialShow() {
+                    super.onInterstitialShow();
+                    Log.d(TAG, "onInterstitialShow");
+                }
+
+            }, true);
+        } else {
+            IntentNavigator.openUnlock(MainActivity.this, "654", 0);
+            loadInterstitialAds();
+        }
+    }
+
+    void onPaidUnlockClicked() {
+        IntentNavigator.openUnlock(this, "", 0);
+    }
+
+    void onServiceUnlockClicked() {
+
+        if (!checkConnection()) {
+            return;
+        }
+        if (navigationAd.isReady()) {
+            AdsInitializer.getInstance().showInterstitial(this, navigationAd, new AdsCallback() {
+
+                @Override
+                public void onNextAction() {
+                    super.onNextAction();
+                    IntentNavigator.openImeiServices(MainActivity.this);
+                }
+
+                @Override
+                public void onAdFailedToShow(AdFailure i) {
+                    super.onAdFailedToShow(i);
+                    IntentNavigator.openImeiServices(MainActivity.this);
+                }
+            }, true);
+        } else {
+            IntentNavigator.openImeiServices(this);
+            loadInterstitialAds();
+        }
+    }
+
+    void onRequirementClicked() {
+        drawerLayout.f();
+        if (!checkConnection()) {
+            return;
+        }
+        IntentNavigator.openNewRequest(this);
+    }
+
+    void onContactClicked() {
+
+        drawerLayout.f();
+
+        if (!checkConnection()) {
+            return;
+        }
+        IntentNavigator.openContact(this);
+
+    }
+
+    void onEditImeiClicked() {
+        IntentNavigator.openEditImei(this, 1);
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        if (drawerLayout.A(GravityCompat.START) && !drawerLayout.A(GravityCompat.END)) {
+            drawerLayout.f();
+        } else {
+
+            if (AppUtils.isReviewEnabled(this)) {
+
+                if (PreferenceStore.getString2(this, PreferenceStore.reviewedDialogKey).equals("1")) {
+                    showExitDialog();
+                } else if (ratingDismissed) {
+                    showExitDialog();
+                } else {
+                    showRateDialog();
+                }
+
+            } else {
+                showExitDialog();
+            }
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Polls the connection state every second to show or hide the error dialog
+        pollTask = new Runnable() {
+            @Override
+            public void run() {
+                updateErrorDialog();
+            }
+        };
+        handler.postDelayed(pollTask, 1000);
+        showConnectionError(this, new RetryListener() {
+            @Override
+            public void onRetry() {
+                if (AppUtils.isNetworkAvailable(MainActivity.this)) {
+                    errorDialog.dismiss();
+                }
+
+            }
+        });
+
+        initAds();
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+        try {
+            if (AppUtils.isReviewEnabled(this)) {
+                initReview();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(pollTask);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        if (checkConnection()) {
+            slider.setVisibility(View.VISIBLE);
+            loadMenus();
+        } else {
+            slider.setVisibility(View.GONE);
+        }
+
+    }
+
+
+    private void handleMenuResponse(MenuResponse response) {
+        hideProgress();
+        if (null != response) {
+            if (response.isSuccessful()) {
+                Log.i(TAG, "getAppMenus > onSuccess > " + response.isSuccessful());
+                imeiServices = response.services;
+                setBannerData();
+
+            } else if (!TextUtils.isEmpty(response.getMessage())) {
+                Toast.makeText(this, response.getMessage(), Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(this, R.string.something_was_wrong, Toast.LENGTH_LONG).show();
+            }
+        } else {
+            Toast.makeText(this, R.string.something_was_wrong, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    private void loadMenus() {
+        showProgress();
+        apiService.getAppMenus(this::handleMenuResponse);
+    }
+
+    private void handleSettingResponse(SettingResponse response) {
+        Log.i(TAG, "getSetting > onSuccess");
+
+        hideProgress();
+        if (null != response && response.status) {
+            Log.i(TAG, "getSetting > onSuccess > " + true);
+            setting = response.settings;
+
+            if (setting != null) {
+                AppUtils.saveSetting(setting);
+            }
+        } else {
+            Log.i(TAG, "getSetting > onSuccess > failed");
+        }
+    }
+
+    void loadSettings() {
+        showProgress();
+        apiService.getSetting(this::handleSettingResponse);
+    }
+
+    @Override
+    void initViews() {
+        Log.i(TAG, "init");
+        loadSettings();
+        titleText.setText(getString(R.string.app_name));
+        versionText.setText(getString(R.string.version) + " : 3.3");
+        bannerAdView.c(this, "<BANNER_AD_UNIT_ID>");
+    }
+
+    private void setBannerData() {
+
+        Log.e("banner", "setBannerData: banner size-->" + imeiServices.size());
+        SliderAdapter adapter = new SliderAdapter(this, imeiServices);
+        slider.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_RIGHT);
+        slider.setSliderAdapter(adapter);
+        slider.setCurrentPagePosition(0);
+        slider.setScrollTimeInSec(60);
+        slider.setAutoCycle(true);
+        slider.h();
+    }
+
+    private void onRateSubmit(ScaleRatingBar scaleRatingBar, AlertDialog dialog, View view) {
+
+
+        if (scaleRatingBar.getRating() > 0f && scaleRatingBar.getRating() <= 4f) {
+            PreferenceStore.putString2(this, PreferenceStore.reviewedDialogKey, "1");
+            Intent mailIntent = new Intent(Intent.ACTION_SEND);
+            mailIntent.setType("message/rfc822");
+            mailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@unlocker.example"});
+            mailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.feedback));
+            mailIntent.setPackage("com.google.android.gm");
+
+
+            try {
+                dialog.dismiss();
+                startActivity(mailIntent);
+            } catch (Exception e) {
+                Toast.makeText(this, getString(R.string.no_email_client), Toast.LENGTH_SHORT).show();
+                e.printStackTrace();
+            }
+
+        } else if (scaleRatingBar.getRating() == 5f) {
+
+            dialog.dismiss();
+
+            if (reviewInfo != null) {
+                reviewManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> onReviewFlowComplete(task));
+            } else {
+                openMarket();
+            }
+
+        } else {
+
+            Toast.makeText(this, getString(R.string.give_rate), Toast.LENGTH_SHORT).show();
+        }
+
+
+    }
+
+    private void onRateLater(AlertDialog dialog, View view) {
+        ratingDismissed = true;
+        dialog.dismiss();
+    }
+
+    private void showRateDialog() {
+
+        Bundle bundle = new Bundle();
+        bundle.putString("RATE_HOME_BACK", "1");
+        FirebaseAnalytics.getInstance(this).logEvent("SAMSUNG_UNLOCK_APP", bundle);
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        View view = getLayoutInflater().inflate(R.layout.dialog_rate, null);
+        builder.setView(view);
+
+        AlertDialog dialog = builder.a();
+        dialog.setCanceledOnTouchOutside(false);
+
+        ScaleRatingBar ratingBar = view.findViewById(R.id.srbRate);
+        ImageView facialImageView = view.findViewById(R.id.ivFaceImage);
+        TextView expressionTextView = view.findViewById(R.id.tvExpression);
+        TextView feedbackTitle = view.findViewById(R.id.tvFeedbackTitle);
+        TextView cancelButton = view.findViewById(R.id.tvCancel);
+        Button btnRate = view.findViewById(R.id.btnRate);
+
+        ratingBar.setOnRatingChangeListener((baseRatingBar, rating, fromUser) -> {
+            updateRatingFace(facialImageView, expressionTextView, feedbackTitle, baseRatingBar, rating, fromUser);
+
+        });
+
+        btnRate.setOnClickListener(v -> onRateSubmit(ratingBar, dialog, v));
+        cancelButton.setOnClickListener(v -> onRateLater(dialog, v));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_round);
+        dialog.show();
+    }
+
+    private void updateRatingFace(ImageView facialImageView, TextView expressionTextView, TextView feedbackTitle, BaseRatingBar baseRatingBar, float rating, boolean fromUser) {
+        switch ((int) rating) {
+            case 2:
+                facialImageView.setImageResource(R.drawable.ic_face_two_star);
+                expressionTextView.setText(getString(R.string.oh_no));
+                feedbackTitle.setText(getString(R.string.please_give_us_some_feedback));
+                break;
+            case 3:
+                facialImageView.setImageResource(R.drawable.ic_face_three_star);
+                expressionTextView.setText(getString(R.string.oh_no));
+                feedbackTitle.setText(getString(R.string.please_give_us_some_feedback));
+                break;
+            case 4:
+                facialImageView.setImageResource(R.drawable.ic_face_four_star);
+                expressionTextView.setText(getString(R.string.we_like_you_too));
+                feedbackTitle.setText(getString(R.string.thanks_for_feedback));
+                break;
+            case 5:
+                facialImageView.setImageResource(R.drawable.ic_face_five_star);
+                expressionTextView.setText(getString(R.string.we_like_you_too));
+                feedbackTitle.setText(getString(R.string.thanks_for_feedback));
+                break;
+            default:
+                facialImageView.setImageResource(R.drawable.ic_face_one_star);
+                expressionTextView.setText(getString(R.string.oh_no));
+                feedbackTitle.setText(getString(R.string.please_give_us_some_feedback));
+                break;
+        }
+    }
+
+    private void updateErrorDialog() {
+        try {
+            if (AppUtils.isNetworkAvailable(this)) {
+                if (errorDialog != null) {
+                    errorDialog.dismiss();
+                }
+            } else {
+                if (errorDialog != null && !errorDialog.isShowing()) {
+                    errorDialog.show();
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        handler.postDelayed(pollTask, 1000);
+
+    }
+
+    private void setAdUnitIds() {
+        navigationAdUnitId = "<NAVIGATION_AD_UNIT_ID>";
+
+        exitAdUnitId = "<EXIT_AD_UNIT_ID>";
+
+    }
+
+    private void initAds() {
+        setAdUnitIds();
+        AppOpenManager.D().K(true);
+        AppOpenManager.D().L(new FullScreenContentCallback() {
+            @Override
+            public void onAdShowedFullScreenContent() {
+                super.onAdShowedFullScreenContent();
+                Log.e("AppOpenManager", "onAdShowedFullScreenContent: ");
+            }
+        });
+        loadInterstitialAds();
+    }
+
+    private void loadInterstitialAds() {
+
+        navigationAd = AdsInitializer.getInstance().loadInterstitial(this, navigationAdUnitId);
+
+        exitAd = AdsInitializer.getInstance().loadInterstitial(this, exitAdUnitId);
+
+    }
+
+    public static void openChromeCustomTab(Activity activity, CustomTabsIntent customTabsIntent, Uri parse) {
+        customTabsIntent.intent.setPackage("com.android.chrome");
+        customTabsIntent.launchUrl(activity, parse);
+    }
+
+    private Boolean checkConnection() {
+
+        if (!AppUtils.isNetworkAvailable(this)) {
+            showToastMessage(getString(R.string.errors_connection));
+            return false;
+        }
+        return true;
+    }
+
+    private void showExitDialog() {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.l(getString(R.string.exit));
+        builder.g(getString(R.string.want_exit));
+        builder.d(false);
+
+        builder.j(getString(R.string.yes), (dialog1, which) -> onExitConfirmed(dialog1, which));
+
+        builder.h(getString(R.string.no), (dialog12, which) -> onExitDismissed(dialog12, which));
+        builder.a().show();
+
+    }
+
+    // Shows the exit interstitial when it is loaded and online, then leaves in every case
+    private void onExitConfirmed(DialogInterface dialog1, int which) {
+        if (checkConnection()) {
+            if (exitAd != null && exitAd.isReady()) {
+
+                AdsInitializer.getInstance().showInterstitial(this, exitAd, new AdsCallback() {
+
+                    @Override
+                    public void onAdFailedToShow(AdFailure i) {
+                        super.onAdFailedToShow(i);
+                        exitApp();
+                    }
+
+                    @Override
+                    public void onNextAction() {
+                        super.onNextAction();
+                        exitApp();
+                    }
+                }, true);
+
+            } else {
+                exitApp();
+            }
+        } else {
+            exitApp();
+        }
+    }
+
+    private void exitApp() {
+        startActivity(new Intent(this, ExitActivity.class));
+        finish();
+    }
+
+
+    private static void onExitDismissed(DialogInterface dialog12, int which) {
+
+    }
+
+    //-----------------------review---api--------------------------
+
+    private void initReview() {
+        try {
+            reviewManager = ReviewManagerFactory.create(this);
+            Task<ReviewInfo> task = reviewManager.requestReviewFlow();
+
+            task.addOnCompleteListener(task1 -> onReviewInfoReady(task1));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void onReviewInfoReady(Task task1) {
+
+        if (task1.isSuccessful()) {
+
+            Log.e("CHECKREVIEW", "initReview: task result==>" + task1.getResult());
+            reviewInfo = (ReviewInfo) task1.getResult();
+        }
+
+    }
+
+    private void onReviewFlowComplete(Task task) {
+
+        PreferenceStore.putString2(this, PreferenceStore.reviewedDialogKey, "1");
+    }
+
+    private void openMarket() {
+        Uri uri = Uri.parse("market://details?id=" + getPackageName());
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, " unable to find market app", Toast.LENGTH_LONG).show();
+        }
+    }
+
+
+}

@@ -1,0 +1,82 @@
+package free.imei.unlock.samsung.activities;
+
+import app.api.SingletonRestApi;
+import helper.ApiServiceFactory;
+import injection.ContentViewListener;
+import injection.InjectionHelper;
+import injection.ViewFinder;
+
+public final class RequirementDataActivity_
+    extends RequirementDataActivity
+    implements ViewFinder, ContentViewListener
+{
+
+    private final InjectionHelper injectionHelper = new InjectionHelper();
+    private final java.util.Map<Class<?>, Object> injectionCache = new java.util.HashMap<Class<?>, Object>();
+
+    private void injectFields(android.os.Bundle _savedInstanceState) {
+        InjectionHelper.registerListener(this);
+        super.appHelper = ApiServiceFactory.create(this);
+        super.apiService = SingletonRestApi.getInstance(this);
+    }
+
+    @Override
+    public <T extends android.view.View> T findView(int id) {
+        return ((T) findViewById(id));
+    }
+
+    @Override
+    public void injectViews(ViewFinder delegatedFinder) {
+        this.mobileInput = ((android.widget.EditText) delegatedFinder.findView(free.imei.unlock.samsung.R.id.edtMobile));
+        this.emailInput = ((android.widget.EditText) delegatedFinder.findView(free.imei.unlock.samsung.R.id.edtEmail));
+        this.networkInput = ((android.widget.EditText) delegatedFinder.findView(free.imei.unlock.samsung.R.id.edtNetwork));
+        this.modelInput = ((android.widget.EditText) delegatedFinder.findView(free.imei.unlock.samsung.R.id.edtModel));
+        this.countryInput = ((android.widget.EditText) delegatedFinder.findView(free.imei.unlock.samsung.R.id.edtCountry));
+        this.adView = ((com.ads.narayan.ads.bannerAds.NarayanBannerAdView) delegatedFinder.findView(free.imei.unlock.samsung.R.id.bannerView));
+        {
+            android.view.View view = ((android.view.View) delegatedFinder.findView(free.imei.unlock.samsung.R.id.btTrackNow));
+            if (view!= (null)) {
+                view.setOnClickListener(new android.view.View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(android.view.View view) {
+                        RequirementDataActivity_.this.submitForm();
+                    }
+
+                }
+                );
+            }
+        }
+        this.initViews();
+        super.initViews();
+    }
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        InjectionHelper previousContext = InjectionHelper.replaceCurrent(this.injectionHelper);
+        this.injectFields(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        InjectionHelper.replaceCurrent(previousContext);
+        setContentView(free.imei.unlock.samsung.R.layout.activity_requirement_data);
+    }
+
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        this.injectionHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.injectionHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(android.view.View view) {
+        super.setContentView(view);
+        this.injectionHelper.notifyViewChanged(this);
+    }
+
+}
