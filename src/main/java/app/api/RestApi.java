@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import app.navigation.AppUtils;
 import storage.LocalStorage;
 import callback.ResponseCallback;
-import converter.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -409,6 +409,11 @@ public class RestApi {
         });
     }
 
+    // The backend's address, a setting: system property backend.url, by default the production server.
+    static String backendUrl() {
+        return System.getProperty("backend.url", "https://server.example/");
+    }
+
     public void initRetrofit() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
@@ -427,11 +432,11 @@ public class RestApi {
         });
         OkHttpClient build = builder.retryOnConnectionFailure(true).connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).build();
         if (apiRetrofit == null) {
-            apiRetrofit = new retrofit2.Retrofit.Builder().baseUrl("https://server.example/api/").addConverterFactory(ConverterFactory.create()).client(build).build();
+            apiRetrofit = new retrofit2.Retrofit.Builder().baseUrl(backendUrl() + "api/").addConverterFactory(GsonConverterFactory.create()).client(build).build();
             this.apiService = apiRetrofit.create(ApiService.class);
         }
         if (adminRetrofit == null) {
-            adminRetrofit = new retrofit2.Retrofit.Builder().baseUrl("https://server.example/").addConverterFactory(ConverterFactory.create()).client(build).build();
+            adminRetrofit = new retrofit2.Retrofit.Builder().baseUrl(backendUrl()).addConverterFactory(GsonConverterFactory.create()).client(build).build();
             adminService = adminRetrofit.create(ApiService.class);
         }
     }

@@ -2,7 +2,7 @@ package app.api;
 
 import android.content.Context;
 
-import injection.InjectionHelper;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import storage.ApiServiceFactory;
 
 public final class SingletonRestApi extends RestApi {
@@ -12,10 +12,10 @@ public final class SingletonRestApi extends RestApi {
     public static SingletonRestApi getInstance(Context context) {
         if (instance == null) {
             // Clear the current helper while the instance is set up, then restore it.
-            InjectionHelper replace = InjectionHelper.replace(null);
+            OnViewChangedNotifier replace = OnViewChangedNotifier.replaceNotifier(null);
             instance = new SingletonRestApi(context.getApplicationContext());
             instance.init();
-            InjectionHelper.replace(replace);
+            OnViewChangedNotifier.replaceNotifier(replace);
         }
         return instance;
     }

@@ -123,7 +123,7 @@ public class IntentNavigator {
 
         Bundle bag = new Bundle();
         bag.putString("PROAT_TUNLOCK", "pro_at_t");
-        FirebaseAnalytics.getInstance(context).a("SAMSUNG_UNLOCK_APP", bag);
+        FirebaseAnalytics.getInstance(context).logEvent("SAMSUNG_UNLOCK_APP", bag);
         Intent intent = new Intent(context, UnlockUsaAtAndTActivity_.class);
         intent.putExtra(serviceExtra, model);
         context.startActivity(intent);

@@ -23,6 +23,8 @@ import adcontrol.AdController;
 public class FreeSamsungUnlockApplication extends AdsMultiDexApplication {
 
     private static FreeSamsungUnlockApplication instance;
+    private AdController adController;
+    private final List<String> testDeviceIds = new ArrayList<>();
 
     public static FreeSamsungUnlockApplication getInstance() {
         return instance;

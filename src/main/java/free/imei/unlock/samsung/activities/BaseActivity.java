@@ -59,7 +59,7 @@ public class BaseActivity extends AppCompatActivity {
         finish();
     }
 
-    public String getDeviceId() {
+    public String getAndroidId() {
         String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure
                 .ANDROID_ID);
 
@@ -150,7 +150,7 @@ public class BaseActivity extends AppCompatActivity {
                     }
                 }).setNegativeButton(R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        if (!PreferenceStore.getString2(BaseActivity.this,
+                        if (!PreferenceStore.getString(BaseActivity.this,
                                 PreferenceStore.reviewedDialogKey).equals("1")) {
                             showRatingDialog();
                         }
@@ -159,7 +159,7 @@ public class BaseActivity extends AppCompatActivity {
 
         AlertDialog dialog = builder.create();
         if (AppUtils.shouldShowRating(this)) {
-            if (!PreferenceStore.getString2(this, PreferenceStore.reviewedDialogKey).equals("1")) {
+            if (!PreferenceStore.getString(this, PreferenceStore.reviewedDialogKey).equals("1")) {
                 dialog.show();
             }
         }

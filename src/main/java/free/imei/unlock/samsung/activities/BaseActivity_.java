@@ -9,32 +9,32 @@ import java.util.Map;
 
 import app.api.SingletonRestApi;
 import storage.ApiServiceFactory;
-import views.ContentViewListener;
-import views.InjectionHelper;
-import views.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
 
 public final class BaseActivity_
         extends BaseActivity
-        implements ViewFinder, ContentViewListener
+        implements HasViews, OnViewChangedListener
 {
 
-    private final InjectionHelper injector = new InjectionHelper();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> componentCache = new HashMap<>();
 
     private void injectDependencies(Bundle savedInstanceState)
     {
-        appHelper = ApiServiceFactory.createLocalStorage(this);
+        appHelper = ApiServiceFactory.create(this);
         apiService = SingletonRestApi.getInstance(this);
-        InjectionHelper.bind(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
-    @Override public <T extends View> T findView(int id)
+    @Override public <T extends View> T internalFindViewById(int id)
     {
         return findViewById(id);
     }
 
-    @Override public void onContentViewReady(ViewFinder finder)
+    @Override public void onViewChanged(HasViews finder)
     {
         initViews();
     }
@@ -42,31 +42,31 @@ public final class BaseActivity_
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        InjectionHelper previous = InjectionHelper.swap(injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionHelper.swap(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
     public void setContentView(int layoutResId)
     {
         super.setContentView(layoutResId);
-        injector.inject(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params)
     {
         super.setContentView(view, params);
-        injector.inject(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        injector.inject(this);
+        injector.notifyViewChanged(this);
     }
 
 }

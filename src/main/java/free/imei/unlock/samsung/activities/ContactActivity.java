@@ -33,7 +33,7 @@ public class ContactActivity extends BaseActivity {
 
 
     private void checkConnectionState() {
-        if (AppUtils.isConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             if (errorDialog != null) {
                 errorDialog.dismiss();
             }
@@ -58,7 +58,7 @@ public class ContactActivity extends BaseActivity {
         showConnectionError(this, new BaseActivity.RetryListener() {
             @Override
             public void onRetry() {
-                if (AppUtils.isConnected(ContactActivity.this)) {
+                if (AppUtils.isNetworkAvailable(ContactActivity.this)) {
                     errorDialog.dismiss();
                 }
             }

@@ -13,40 +13,40 @@ import java.util.Map;
 
 import app.api.SingletonRestApi;
 import storage.ApiServiceFactory;
-import views.ContentViewListener;
-import views.InjectionHelper;
-import views.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
 
 public final class ContactActivity_
         extends ContactActivity
-        implements ViewFinder, ContentViewListener
+        implements HasViews, OnViewChangedListener
 {
 
-    private final InjectionHelper injector = new InjectionHelper();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> componentCache = new HashMap<>();
 
     private void injectDependencies(Bundle savedInstanceState)
     {
-        InjectionHelper.bind(this);
-        appHelper = ApiServiceFactory.createLocalStorage(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        appHelper = ApiServiceFactory.create(this);
         apiService = SingletonRestApi.getInstance(this);
     }
 
-    @Override public <T extends View> T findView(int id)
+    @Override public <T extends View> T internalFindViewById(int id)
     {
         return findViewById(id);
     }
 
-    @Override public void onContentViewReady(ViewFinder finder)
+    @Override public void onViewChanged(HasViews finder)
     {
-        svContent = (ScrollView)finder.findView(R.id.svContent);
-        vKeyboard = finder.findView(R.id.vKeyboard);
-        edtDescription = (EditText)finder.findView(R.id.edtDescription);
-        edtSubject = (EditText)finder.findView(R.id.edtSubject);
-        edtPhoneNumber = (EditText)finder.findView(R.id.edtPhoneNumber);
-        edtEmail = (EditText)finder.findView(R.id.edtEmail);
-        edtName = (EditText)finder.findView(R.id.edtName);
+        svContent = (ScrollView)finder.internalFindViewById(R.id.svContent);
+        vKeyboard = finder.internalFindViewById(R.id.vKeyboard);
+        edtDescription = (EditText)finder.internalFindViewById(R.id.edtDescription);
+        edtSubject = (EditText)finder.internalFindViewById(R.id.edtSubject);
+        edtPhoneNumber = (EditText)finder.internalFindViewById(R.id.edtPhoneNumber);
+        edtEmail = (EditText)finder.internalFindViewById(R.id.edtEmail);
+        edtName = (EditText)finder.internalFindViewById(R.id.edtName);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override public void onClick(View viewOnClick)
             {
@@ -54,7 +54,7 @@ public final class ContactActivity_
             }
         }
 ;
-        View view = finder.findView(R.id.btSubmit);
+        View view = finder.internalFindViewById(R.id.btSubmit);
         if (view != null) {
             view.setOnClickListener(onClickListener);
         }
@@ -65,10 +65,10 @@ public final class ContactActivity_
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        InjectionHelper previous = InjectionHelper.swap(injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionHelper.swap(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         setContentView(R.layout.activity_contact);
     }
 
@@ -76,21 +76,21 @@ public final class ContactActivity_
     public void setContentView(int layoutResId)
     {
         super.setContentView(layoutResId);
-        injector.inject(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params)
     {
         super.setContentView(view, params);
-        injector.inject(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        injector.inject(this);
+        injector.notifyViewChanged(this);
     }
 
 }

@@ -30,7 +30,7 @@ public class ESimActivity extends BaseActivity {
     }
 
     private void checkConnectionState() {
-        if (AppUtils.isConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             if (errorDialog != null) {
                 errorDialog.dismiss();
             }
@@ -57,7 +57,7 @@ public class ESimActivity extends BaseActivity {
         showConnectionError(this, new BaseActivity.RetryListener() {
             @Override
             public void onRetry() {
-                if (AppUtils.isConnected(ESimActivity.this)) {
+                if (AppUtils.isNetworkAvailable(ESimActivity.this)) {
                     errorDialog.dismiss();
                 }
             }

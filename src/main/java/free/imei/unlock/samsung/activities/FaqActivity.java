@@ -22,7 +22,7 @@ public class FaqActivity extends BaseActivity {
     String htmlContent = "";
 
     private void checkConnectionState() {
-        if (AppUtils.isConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             if (errorDialog != null) {
                 errorDialog.dismiss();
             }
@@ -47,7 +47,7 @@ public class FaqActivity extends BaseActivity {
         showConnectionError(this, new BaseActivity.RetryListener() {
             @Override
             public void onRetry() {
-                if (AppUtils.isConnected(FaqActivity.this)) {
+                if (AppUtils.isNetworkAvailable(FaqActivity.this)) {
                     errorDialog.dismiss();
                 }
             }

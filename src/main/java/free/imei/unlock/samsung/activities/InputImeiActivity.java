@@ -27,7 +27,7 @@ import app.navigation.AppUtils;
 import app.navigation.IntentNavigator;
 import app.navigation.PreferenceStore;
 
-import callbacks.ResponseCallback;
+import callback.ResponseCallback;
 
 public class InputImeiActivity extends BaseActivity implements View.OnClickListener {
 
@@ -61,7 +61,7 @@ public class InputImeiActivity extends BaseActivity implements View.OnClickListe
             edtImei.setText(PreferenceStore.getStringOrDefault(this, "save_imei", ""));
             edtEmail.setText(PreferenceStore.getStringOrDefault(this, "save_email", ""));
             btnContinue.setText(getString(R.string.update));
-            cbAgreeTerm.setChecked(PreferenceStore.getBoolean2(this, "save_terms", false));
+            cbAgreeTerm.setChecked(PreferenceStore.getBoolean(this, "save_terms", false));
             btn_back.setVisibility(View.VISIBLE);
         }
     }
@@ -155,7 +155,7 @@ public class InputImeiActivity extends BaseActivity implements View.OnClickListe
         showConnectionError(this, new RetryListener() {
             @Override
             public void onRetry() {
-                if (AppUtils.isNetworkConnected(InputImeiActivity.this))
+                if (AppUtils.isNetworkAvailable(InputImeiActivity.this))
                     errorDialog.dismiss();
             }
         });
@@ -163,7 +163,7 @@ public class InputImeiActivity extends BaseActivity implements View.OnClickListe
 
     // Checks connectivity every second and shows or hides the error dialog accordingly.
     private void refreshLoadingDialog() {
-        if (AppUtils.isNetworkConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             if (errorDialog != null)
                 errorDialog.dismiss();
         } else {
@@ -195,9 +195,9 @@ public class InputImeiActivity extends BaseActivity implements View.OnClickListe
         } else if (!cbAgreeTerm.isChecked()) {
             showToastMessage(getString(R.string.agree_terms_required));
         } else {
-            PreferenceStore.putString2(this, "save_imei", strImei);
-            PreferenceStore.putString2(this, "save_email", strEmail);
-            PreferenceStore.putBoolean2(this, "save_terms", true);
+            PreferenceStore.putString(this, "save_imei", strImei);
+            PreferenceStore.putString(this, "save_email", strEmail);
+            PreferenceStore.putBoolean(this, "save_terms", true);
 
             Bundle bundle = new Bundle();
             bundle.putString("imput_imei", strImei);

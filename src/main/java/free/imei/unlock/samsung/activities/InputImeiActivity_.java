@@ -19,68 +19,68 @@ import app.api.SingletonRestApi;
 
 import free.imei.unlock.samsung.R;
 
-import helpers.ApiServiceFactory;
+import storage.ApiServiceFactory;
 
-import views.ViewFinder;
-import views.ContentViewListener;
-import views.InjectionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class InputImeiActivity_ extends InputImeiActivity
-        implements ViewFinder,  ContentViewListener {
+        implements HasViews, OnViewChangedListener {
 
-    private final InjectionHelper injector = new InjectionHelper();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> instanceMap = new HashMap<>();
     private void injectFields(Bundle savedInstanceState) {
-        InjectionHelper.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         appHelper = ApiServiceFactory.create(this);
         apiService = SingletonRestApi.getInstance(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        final InjectionHelper previousInjector = InjectionHelper.replaceCurrent(injector);
+        final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         injectFields(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionHelper.replaceCurrent(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.activity_input_imei);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.notifyContentViewReady(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.notifyContentViewReady(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.notifyContentViewReady(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
-    public<T extends View> T findView(int resId) {
+    public<T extends View> T internalFindViewById(int resId) {
         return findViewById(resId);
     }
 
     @Override
-    public void onContentViewReady(ViewFinder finder) {
-        View view = finder.findView(R.id.bannerView);
+    public void onViewChanged(HasViews finder) {
+        View view = finder.internalFindViewById(R.id.bannerView);
         bannerAdView = (NarayanBannerAdView) view;
-        btnContinue = (Button) finder.findView(R.id.btnContinue);
-        btn_back = (ImageView) finder.findView(R.id.btn_back);
-        ivLogo = (ImageView) finder.findView(R.id.ivLogo);
-        edtImei = (EditText) finder.findView(R.id.edtImei);
-        edtEmail = (EditText) finder.findView(R.id.edtEmail);
-        cbAgreeTerm = (CheckBox) finder.findView(R.id.cbAgreeTerm);
-        llDeviceInfo = (LinearLayout) finder.findView(R.id.llDeviceInfo);
-        llImei = (LinearLayout) finder.findView(R.id.llImei);
-        tvDeviceName = (TextView) finder.findView(R.id.tvDeviceName);
+        btnContinue = (Button) finder.internalFindViewById(R.id.btnContinue);
+        btn_back = (ImageView) finder.internalFindViewById(R.id.btn_back);
+        ivLogo = (ImageView) finder.internalFindViewById(R.id.ivLogo);
+        edtImei = (EditText) finder.internalFindViewById(R.id.edtImei);
+        edtEmail = (EditText) finder.internalFindViewById(R.id.edtEmail);
+        cbAgreeTerm = (CheckBox) finder.internalFindViewById(R.id.cbAgreeTerm);
+        llDeviceInfo = (LinearLayout) finder.internalFindViewById(R.id.llDeviceInfo);
+        llImei = (LinearLayout) finder.internalFindViewById(R.id.llImei);
+        tvDeviceName = (TextView) finder.internalFindViewById(R.id.tvDeviceName);
         View view_btnContinue = btnContinue;
         if (view_btnContinue != null) {
             view_btnContinue.setOnClickListener(new View.OnClickListener() {

@@ -23,10 +23,10 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import admanager.AdsCallback;
-import admanager.AdsInitializer;
-import admodel.AdFailure;
-import admodel.InterstitialHolder;
+import ads.AdCallback;
+import ads.AdsInitializer;
+import adtypes.AdError;
+import adunits.InterstitialAd;
 
 import app.navigation.AppUtils;
 import app.navigation.IntentNavigator;
@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity {
     private FirebaseAnalytics firebaseAnalytics;
     //-------------- ads---------------------------------------
 
-    private InterstitialHolder navigationAd, exitAd;
+    private InterstitialAd navigationAd, exitAd;
     private String navigationAdUnitId = "", exitAdUnitId = "";
     //---------------------------review------------------------------
     ReviewManager reviewManager;
@@ -88,12 +88,12 @@ public class MainActivity extends BaseActivity {
 
     void onOrderStatusClicked() {
 
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
         if (!checkConnection()) {
             return;
         }
         if (navigationAd.isReady()) {
-            AdsInitializer.getInstance().showInterstitial(this, navigationAd, new AdsCallback() {
+            AdsInitializer.getInstance().showInterstitial(this, navigationAd, new AdCallback() {
 
                 @Override
                 public void onNextAction() {
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdFailedToShow(AdFailure i) {
+                public void onAdFailedToShow(AdError i) {
                     super.onAdFailedToShow(i);
                     IntentNavigator.openOrderStatus(MainActivity.this);
                 }
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
 
     void onFaqClicked() {
 
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
         if (!checkConnection()) {
             return;
         }
@@ -135,10 +135,10 @@ public class MainActivity extends BaseActivity {
 
     void openPrivacyPolicy() {
 
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
 
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.d(ContextCompat.getColor(this, R.color.colorPrimary));
+        builder.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
         if (AppUtils.isPackageInstalled("com.android.chrome", getPackageManager())) {
             openChromeCustomTab(this, builder.build(), Uri.parse("https://unlockapp.example/privacy"));
@@ -149,9 +149,9 @@ public class MainActivity extends BaseActivity {
 
     void toggleDrawer() {
         try {
-            drawerLayout.H(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         } catch (Exception e) {
-            drawerLayout.H(GravityCompat.END);
+            drawerLayout.openDrawer(GravityCompat.END);
         }
     }
 
@@ -162,17 +162,17 @@ public class MainActivity extends BaseActivity {
             return;
         }
         if (navigationAd.isReady()) {
-            AdsInitializer.getInstance().showInterstitial(this, navigationAd, new AdsCallback() {
+            AdsInitializer.getInstance().showInterstitial(this, navigationAd, new AdCallback() {
 
                 @Override
                 public void onNextAction() {
-                    IntentNavigator.openUnlock(MainActivity.this, "654", 0);
+                    IntentNavigator.openModelUnlock(MainActivity.this, "654", 0);
                 }
 
                 @Override
-                public void onAdFailedToShow(AdFailure adError) {
+                public void onAdFailedToShow(AdError adError) {
                     super.onAdFailedToShow(adError);
-                    IntentNavigator.openUnlock(MainActivity.this, "654", 0);
+                    IntentNavigator.openModelUnlock(MainActivity.this, "654", 0);
                     Log.i(TAG, "onAdFailedToShow:" + adError.getMessage());
                 }
 
@@ -184,13 +184,13 @@ public class MainActivity extends BaseActivity {
 
             }, true);
         } else {
-            IntentNavigator.openUnlock(MainActivity.this, "654", 0);
+            IntentNavigator.openModelUnlock(MainActivity.this, "654", 0);
             loadInterstitialAds();
         }
     }
 
     void onPaidUnlockClicked() {
-        IntentNavigator.openUnlock(this, "", 0);
+        IntentNavigator.openModelUnlock(this, "", 0);
     }
 
     void onServiceUnlockClicked() {
@@ -199,37 +199,37 @@ public class MainActivity extends BaseActivity {
             return;
         }
         if (navigationAd.isReady()) {
-            AdsInitializer.getInstance().showInterstitial(this, navigationAd, new AdsCallback() {
+            AdsInitializer.getInstance().showInterstitial(this, navigationAd, new AdCallback() {
 
                 @Override
                 public void onNextAction() {
                     super.onNextAction();
-                    IntentNavigator.openImeiServices(MainActivity.this);
+                    IntentNavigator.openServiceUnlock(MainActivity.this);
                 }
 
                 @Override
-                public void onAdFailedToShow(AdFailure i) {
+                public void onAdFailedToShow(AdError i) {
                     super.onAdFailedToShow(i);
-                    IntentNavigator.openImeiServices(MainActivity.this);
+                    IntentNavigator.openServiceUnlock(MainActivity.this);
                 }
             }, true);
         } else {
-            IntentNavigator.openImeiServices(this);
+            IntentNavigator.openServiceUnlock(this);
             loadInterstitialAds();
         }
     }
 
     void onRequirementClicked() {
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
         if (!checkConnection()) {
             return;
         }
-        IntentNavigator.openNewRequest(this);
+        IntentNavigator.openRequirementData(this);
     }
 
     void onContactClicked() {
 
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
 
         if (!checkConnection()) {
             return;
@@ -239,19 +239,19 @@ public class MainActivity extends BaseActivity {
     }
 
     void onEditImeiClicked() {
-        IntentNavigator.openEditImei(this, 1);
+        IntentNavigator.openInputImei(this, 1);
     }
 
     @Override
     public void onBackPressed() {
 
-        if (drawerLayout.A(GravityCompat.START) && !drawerLayout.A(GravityCompat.END)) {
-            drawerLayout.f();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START) && !drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout.closeDrawers();
         } else {
 
             if (AppUtils.isReviewEnabled(this)) {
 
-                if (PreferenceStore.getString2(this, PreferenceStore.reviewedDialogKey).equals("1")) {
+                if (PreferenceStore.getString(this, PreferenceStore.reviewedDialogKey).equals("1")) {
                     showExitDialog();
                 } else if (ratingDismissed) {
                     showExitDialog();
@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity {
             setting = response.settings;
 
             if (setting != null) {
-                AppUtils.saveSetting(setting);
+                AppUtils.setSettings(setting);
             }
         } else {
             Log.i(TAG, "getSetting > onSuccess > failed");
@@ -383,14 +383,14 @@ public class MainActivity extends BaseActivity {
         slider.setCurrentPagePosition(0);
         slider.setScrollTimeInSec(60);
         slider.setAutoCycle(true);
-        slider.h();
+        slider.startAutoCycle();
     }
 
     private void onRateSubmit(ScaleRatingBar scaleRatingBar, AlertDialog dialog, View view) {
 
 
         if (scaleRatingBar.getRating() > 0f && scaleRatingBar.getRating() <= 4f) {
-            PreferenceStore.putString2(this, PreferenceStore.reviewedDialogKey, "1");
+            PreferenceStore.putString(this, PreferenceStore.reviewedDialogKey, "1");
             Intent mailIntent = new Intent(Intent.ACTION_SEND);
             mailIntent.setType("message/rfc822");
             mailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@unlocker.example"});
@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.dialog_rate, null);
         builder.setView(view);
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
 
         ScaleRatingBar ratingBar = view.findViewById(R.id.srbRate);
@@ -520,8 +520,8 @@ public class MainActivity extends BaseActivity {
 
     private void initAds() {
         setAdUnitIds();
-        AppOpenManager.D().K(true);
-        AppOpenManager.D().L(new FullScreenContentCallback() {
+        AppOpenManager.getInstance().K(true);
+        AppOpenManager.getInstance().L(new FullScreenContentCallback() {
             @Override
             public void onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent();
@@ -556,14 +556,14 @@ public class MainActivity extends BaseActivity {
     private void showExitDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.l(getString(R.string.exit));
-        builder.g(getString(R.string.want_exit));
-        builder.d(false);
+        builder.setTitle(getString(R.string.exit));
+        builder.setMessage(getString(R.string.want_exit));
+        builder.setCancelable(false);
 
-        builder.j(getString(R.string.yes), (dialog1, which) -> onExitConfirmed(dialog1, which));
+        builder.setPositiveButton(getString(R.string.yes), (dialog1, which) -> onExitConfirmed(dialog1, which));
 
-        builder.h(getString(R.string.no), (dialog12, which) -> onExitDismissed(dialog12, which));
-        builder.a().show();
+        builder.setNegativeButton(getString(R.string.no), (dialog12, which) -> onExitDismissed(dialog12, which));
+        builder.create().show();
 
     }
 
@@ -572,10 +572,10 @@ public class MainActivity extends BaseActivity {
         if (checkConnection()) {
             if (exitAd != null && exitAd.isReady()) {
 
-                AdsInitializer.getInstance().showInterstitial(this, exitAd, new AdsCallback() {
+                AdsInitializer.getInstance().showInterstitial(this, exitAd, new AdCallback() {
 
                     @Override
-                    public void onAdFailedToShow(AdFailure i) {
+                    public void onAdFailedToShow(AdError i) {
                         super.onAdFailedToShow(i);
                         exitApp();
                     }
@@ -630,7 +630,7 @@ public class MainActivity extends BaseActivity {
 
     private void onReviewFlowComplete(Task task) {
 
-        PreferenceStore.putString2(this, PreferenceStore.reviewedDialogKey, "1");
+        PreferenceStore.putString(this, PreferenceStore.reviewedDialogKey, "1");
     }
 
     private void openMarket() {

@@ -17,55 +17,55 @@ import com.smarteist.autoimageslider.SliderView;
 
 import free.imei.unlock.samsung.R;
 
-import helpers.ApiServiceFactory;
+import storage.ApiServiceFactory;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import viewinjection.ContentViewListener;
-import viewinjection.InjectionHelper;
-import viewinjection.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
 
 public final class MainActivity_ extends MainActivity
-    implements ViewFinder, ContentViewListener {
+    implements HasViews, OnViewChangedListener {
 
-    private final InjectionHelper injectionHelper = new InjectionHelper();
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
 
     private void initInjection(Bundle savedInstanceState) {
-        InjectionHelper.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         appHelper = ApiServiceFactory.create(this);
         apiService = SingletonRestApi.getInstance(this);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends View> T findView(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
     @Override
-    public void onViewChanged(ViewFinder finder) {
-        imeiLabel = (TextView) finder.findView(R.id.lbImei);
-        titleText = (TextView) finder.findView(R.id.tv_title);
-        versionText = (TextView) finder.findView(R.id.version);
-        unlockButton = (Button) finder.findView(R.id.btnUnlock);
-        termsButton = (Button) finder.findView(R.id.btnTC);
-        liveChatButton = (View) finder.findView(R.id.btnFabLiveChat);
-        freeLayout = (LinearLayout) finder.findView(R.id.ll_free);
-        paidLayout = (LinearLayout) finder.findView(R.id.ll_paid);
-        imeiServiceLayout = (LinearLayout) finder.findView(R.id.btnImeiUnlockService);
-        orderStatusLayout = (LinearLayout) finder.findView(R.id.llOrderStatus);
-        policyLayout = (LinearLayout) finder.findView(R.id.llPolicy);
-        faqLayout = (LinearLayout) finder.findView(R.id.llFaq);
-        contactLayout = (LinearLayout) finder.findView(R.id.llContact);
-        drawerIcon = (ImageView) finder.findView(R.id.ivDrawer);
-        slider = (SliderView) finder.findView(R.id.slider);
-        drawerLayout = (DrawerLayout) finder.findView(R.id.dlMain);
-        bannerAdView = (NarayanBannerAdView) finder.findView(R.id.bannerView);
-        View view_btnESim = (View) finder.findView(R.id.btnESim);
-        View view_llNewRequest = (View) finder.findView(R.id.llNewRequest);
-        View view_ivEdit = (View) finder.findView(R.id.ivEdit);
+    public void onViewChanged(HasViews finder) {
+        imeiLabel = (TextView) finder.internalFindViewById(R.id.lbImei);
+        titleText = (TextView) finder.internalFindViewById(R.id.tv_title);
+        versionText = (TextView) finder.internalFindViewById(R.id.version);
+        unlockButton = (Button) finder.internalFindViewById(R.id.btnUnlock);
+        termsButton = (Button) finder.internalFindViewById(R.id.btnTC);
+        liveChatButton = (View) finder.internalFindViewById(R.id.btnFabLiveChat);
+        freeLayout = (LinearLayout) finder.internalFindViewById(R.id.ll_free);
+        paidLayout = (LinearLayout) finder.internalFindViewById(R.id.ll_paid);
+        imeiServiceLayout = (LinearLayout) finder.internalFindViewById(R.id.btnImeiUnlockService);
+        orderStatusLayout = (LinearLayout) finder.internalFindViewById(R.id.llOrderStatus);
+        policyLayout = (LinearLayout) finder.internalFindViewById(R.id.llPolicy);
+        faqLayout = (LinearLayout) finder.internalFindViewById(R.id.llFaq);
+        contactLayout = (LinearLayout) finder.internalFindViewById(R.id.llContact);
+        drawerIcon = (ImageView) finder.internalFindViewById(R.id.ivDrawer);
+        slider = (SliderView) finder.internalFindViewById(R.id.slider);
+        drawerLayout = (DrawerLayout) finder.internalFindViewById(R.id.dlMain);
+        bannerAdView = (NarayanBannerAdView) finder.internalFindViewById(R.id.bannerView);
+        View view_btnESim = (View) finder.internalFindViewById(R.id.btnESim);
+        View view_llNewRequest = (View) finder.internalFindViewById(R.id.llNewRequest);
+        View view_ivEdit = (View) finder.internalFindViewById(R.id.ivEdit);
         if (freeLayout != null) {
             freeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -160,10 +160,10 @@ public final class MainActivity_ extends MainActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        InjectionHelper previousContext = InjectionHelper.replace(injectionHelper);
+        OnViewChangedNotifier previousContext = OnViewChangedNotifier.replaceNotifier(injectionHelper);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionHelper.replace(previousContext);
+        OnViewChangedNotifier.replaceNotifier(previousContext);
         setContentView(R.layout.activity_main_new);
     }
 

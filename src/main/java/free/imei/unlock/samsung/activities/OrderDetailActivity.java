@@ -97,7 +97,7 @@ public class OrderDetailActivity extends BaseActivity {
         showConnectionError(this, new RetryListener() {
             @Override
             public void onRetry() {
-                if (AppUtils.isNetworkConnected(OrderDetailActivity.this)) {
+                if (AppUtils.isNetworkAvailable(OrderDetailActivity.this)) {
                     errorDialog.dismiss();
                 }
             }
@@ -133,7 +133,7 @@ public class OrderDetailActivity extends BaseActivity {
      * showing, so repeated ticks never stack it. It then schedules the next tick.
      */
     private void updateProgressDialog() {
-        if (AppUtils.isNetworkConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             if (errorDialog != null) errorDialog.dismiss();
         }
         else {
@@ -186,13 +186,13 @@ public class OrderDetailActivity extends BaseActivity {
      */
     void applySettings(DataResponse dataResponse) {
         if (dataResponse.settings != null) {
-            AppUtils.setInstructionUrl(dataResponse.settings.unlock_instruction_url);
+            AppUtils.setUnlockInstructionUrl(dataResponse.settings.unlock_instruction_url);
             lbIntrusion.setText(Html.fromHtml("<u>" + AppUtils.getInstructionUrl() + "</u>"));
         }
     }
     void loadOrderDetail() {
         showProgress();
-        apiService.getOrderDetail(orderId, new ResponseCallback<OrderDetailResponse>() {
+        apiService.getOrderById(orderId, new ResponseCallback<OrderDetailResponse>() {
             @Override
             public void onSuccess(OrderDetailResponse orderDetailResponse) {
                 hideProgress();

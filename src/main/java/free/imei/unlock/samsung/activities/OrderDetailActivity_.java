@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.api.SingletonRestApi;
 import free.imei.unlock.samsung.R;
-import helper.ApiServiceFactory;
+import storage.ApiServiceFactory;
 
 /**
  * Binds views and services for OrderDetailActivity. setContentView fires onViewChanged, which
@@ -33,7 +33,7 @@ public final class OrderDetailActivity_ extends OrderDetailActivity implements H
      */
     private void injectDependencies(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        this.appHelper = ApiServiceFactory.getInstance(this);
+        this.appHelper = ApiServiceFactory.create(this);
         this.apiService = SingletonRestApi.getInstance(this);
     }
 

@@ -41,7 +41,7 @@ public class OrderResultActivity extends BaseActivity {
         showConnectionError(this, new RetryListener() {
             @Override
             public void onRetry() {
-                if (AppUtils.isNetworkConnected(OrderResultActivity.this)) {
+                if (AppUtils.isNetworkAvailable(OrderResultActivity.this)) {
                     errorDialog.dismiss();
                 }
             }
@@ -63,7 +63,7 @@ public class OrderResultActivity extends BaseActivity {
     }
 
     private void updateProgressDialog() {
-        if (AppUtils.isNetworkConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             if (errorDialog != null) errorDialog.dismiss();
         }
         else {

@@ -59,7 +59,7 @@ public class OrderStatusActivity extends BaseActivity {
         showConnectionError(this, new RetryListener() {
             @Override
             public void onRetry() {
-                if (AppUtils.isNetworkConnected(OrderStatusActivity.this)) {
+                if (AppUtils.isNetworkAvailable(OrderStatusActivity.this)) {
                     errorDialog.dismiss();
                 }
             }
@@ -90,7 +90,7 @@ public class OrderStatusActivity extends BaseActivity {
     }
 
     private void updateProgressDialog() {
-        if (AppUtils.isNetworkConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             if (errorDialog != null) errorDialog.dismiss();
         } else {
             if (errorDialog != null && !errorDialog.isShowing()) errorDialog.show();

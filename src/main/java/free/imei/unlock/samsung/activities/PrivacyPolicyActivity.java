@@ -20,6 +20,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy_policy);
         pollTask = new Runnable() {
             @Override
             public void run() {

@@ -1,40 +1,40 @@
 package free.imei.unlock.samsung.activities;
 
 import app.api.SingletonRestApi;
-import helper.ApiServiceFactory;
-import injection.ContentViewListener;
-import injection.InjectionHelper;
-import injection.ViewFinder;
+import storage.ApiServiceFactory;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
 
 public final class RequirementDataActivity_
     extends RequirementDataActivity
-    implements ViewFinder, ContentViewListener
+    implements HasViews, OnViewChangedListener
 {
 
-    private final InjectionHelper injectionHelper = new InjectionHelper();
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
     private final java.util.Map<Class<?>, Object> injectionCache = new java.util.HashMap<Class<?>, Object>();
 
     private void injectFields(android.os.Bundle _savedInstanceState) {
-        InjectionHelper.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.appHelper = ApiServiceFactory.create(this);
         super.apiService = SingletonRestApi.getInstance(this);
     }
 
     @Override
-    public <T extends android.view.View> T findView(int id) {
+    public <T extends android.view.View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
     @Override
-    public void injectViews(ViewFinder delegatedFinder) {
-        this.mobileInput = ((android.widget.EditText) delegatedFinder.findView(free.imei.unlock.samsung.R.id.edtMobile));
-        this.emailInput = ((android.widget.EditText) delegatedFinder.findView(free.imei.unlock.samsung.R.id.edtEmail));
-        this.networkInput = ((android.widget.EditText) delegatedFinder.findView(free.imei.unlock.samsung.R.id.edtNetwork));
-        this.modelInput = ((android.widget.EditText) delegatedFinder.findView(free.imei.unlock.samsung.R.id.edtModel));
-        this.countryInput = ((android.widget.EditText) delegatedFinder.findView(free.imei.unlock.samsung.R.id.edtCountry));
-        this.adView = ((com.ads.narayan.ads.bannerAds.NarayanBannerAdView) delegatedFinder.findView(free.imei.unlock.samsung.R.id.bannerView));
+    public void onViewChanged(HasViews delegatedFinder) {
+        this.mobileInput = ((android.widget.EditText) delegatedFinder.internalFindViewById(free.imei.unlock.samsung.R.id.edtMobile));
+        this.emailInput = ((android.widget.EditText) delegatedFinder.internalFindViewById(free.imei.unlock.samsung.R.id.edtEmail));
+        this.networkInput = ((android.widget.EditText) delegatedFinder.internalFindViewById(free.imei.unlock.samsung.R.id.edtNetwork));
+        this.modelInput = ((android.widget.EditText) delegatedFinder.internalFindViewById(free.imei.unlock.samsung.R.id.edtModel));
+        this.countryInput = ((android.widget.EditText) delegatedFinder.internalFindViewById(free.imei.unlock.samsung.R.id.edtCountry));
+        this.adView = ((com.ads.narayan.ads.bannerAds.NarayanBannerAdView) delegatedFinder.internalFindViewById(free.imei.unlock.samsung.R.id.bannerView));
         {
-            android.view.View view = ((android.view.View) delegatedFinder.findView(free.imei.unlock.samsung.R.id.btTrackNow));
+            android.view.View view = ((android.view.View) delegatedFinder.internalFindViewById(free.imei.unlock.samsung.R.id.btTrackNow));
             if (view!= (null)) {
                 view.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -54,10 +54,10 @@ public final class RequirementDataActivity_
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
-        InjectionHelper previousContext = InjectionHelper.replaceCurrent(this.injectionHelper);
+        OnViewChangedNotifier previousContext = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
         this.injectFields(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionHelper.replaceCurrent(previousContext);
+        OnViewChangedNotifier.replaceNotifier(previousContext);
         setContentView(free.imei.unlock.samsung.R.layout.activity_requirement_data);
     }
 

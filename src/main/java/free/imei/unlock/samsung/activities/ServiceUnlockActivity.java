@@ -45,7 +45,7 @@ import adunits.InterstitialAd;
 import adunits.RewardAd;
 import adunits.RewardItem;
 
-import dialogs.InfoDialog;
+import app.dialogs.ChatUserInformationDialog;
 
 import billing.BillingManager;
 
@@ -53,9 +53,9 @@ import app.navigation.AppUtils;
 import app.navigation.IntentNavigator;
 import app.navigation.PreferenceStore;
 
-import callbacks.ResponseCallback;
+import callback.ResponseCallback;
 
-import purchases.PurchaseListener;
+import purchase.PurchaseListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -110,7 +110,7 @@ public class ServiceUnlockActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadAds() {
-        interstitialAd = AdsInitializer.getInstance().loadInterstitialAd(this, interstitialAdUnitId);
+        interstitialAd = AdsInitializer.getInstance().loadInterstitial(this, interstitialAdUnitId);
         rewardAd = AdsInitializer.getInstance().loadRewardAd(this, "YOUR_REWARD_AD_UNIT_ID");
     }
 
@@ -167,7 +167,7 @@ public class ServiceUnlockActivity extends BaseActivity implements View.OnClickL
 
 
     private void updateDialogState() {
-        if (AppUtils.isOnline(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             if (errorDialog != null) {
                 errorDialog.dismiss();
             }
@@ -215,7 +215,7 @@ public class ServiceUnlockActivity extends BaseActivity implements View.OnClickL
 
     private void onBuyNowClicked(DialogInterface dialog, int which) {
         hideProgress();
-        BillingManager.getInstance().purchase(this, "com.samsung.unlock.purchase.3", false);
+        BillingManager.getInstance().launchPurchase(this, "com.samsung.unlock.purchase.3", false);
     }
 
     private static void onCancelClicked(DialogInterface dialog, int which) {
@@ -288,7 +288,7 @@ public class ServiceUnlockActivity extends BaseActivity implements View.OnClickL
             if (selectedService.is_free == 1) {
                 priceLabel.setText("Free");
             } else
-                priceLabel.setText("Paid @ : " + BillingManager.getInstance().getPrice("com.samsung.unlock.purchase.3"));
+                priceLabel.setText("Paid @ : " + BillingManager.getInstance().getProductPrice("com.samsung.unlock.purchase.3"));
             deliveryTimeLabel.setText(selectedService.delivery_time);
             descriptionLabel.setText(selectedService.sample_report);
             if (selectedService.show_imei == 1) {
@@ -348,7 +348,7 @@ public class ServiceUnlockActivity extends BaseActivity implements View.OnClickL
         }
         orderRequest.imei_service_id = selectedService.id;
         orderRequest.email = email;
-        orderRequest.device_id = getDeviceId();
+        orderRequest.device_id = getAndroidId();
 
         if (selectedService.is_free == 1) {
             apiService.getService(imeiEdit.getText().toString(), response -> handleServiceResponse(response));
@@ -383,7 +383,7 @@ public class ServiceUnlockActivity extends BaseActivity implements View.OnClickL
         showConnectionError(this, new RetryListener() {
             @Override
             public void onRetry() {
-                if (AppUtils.isOnline(ServiceUnlockActivity.this)) {
+                if (AppUtils.isNetworkAvailable(ServiceUnlockActivity.this)) {
                     errorDialog.dismiss();
                 }
             }
@@ -471,9 +471,9 @@ public class ServiceUnlockActivity extends BaseActivity implements View.OnClickL
             if (TextUtils.isEmpty(setting.check_imei_status_node)) {
                 imeiStatus = getString(R.string.this_service_will_only_check_current_status_of_your_imei_it_will_not_unlock_your_device);
             } else imeiStatus = setting.check_imei_status_node;
-            InfoDialog infoDialog = new InfoDialog(serviceView.getText().toString(),
+            ChatUserInformationDialog infoDialog = new ChatUserInformationDialog(serviceView.getText().toString(),
                     imeiStatus + "\n" + descriptionLabel.getText().toString());
-            infoDialog.setListener(this);
+            infoDialog.setCallback(this);
             infoDialog.show(getSupportFragmentManager(), "ChatUserInformationDialog");
         } catch (Exception e) {
             e.printStackTrace();
@@ -481,8 +481,8 @@ public class ServiceUnlockActivity extends BaseActivity implements View.OnClickL
     }
 
     void showPaymentResult(String message) {
-        if (interstitialAd.isLoaded()) {
-            AdsInitializer.getInstance().showInterstitialAd(this, interstitialAd, new AdCallback() {
+        if (interstitialAd.isReady()) {
+            AdsInitializer.getInstance().showInterstitial(this, interstitialAd, new AdCallback() {
                 @Override
                 public void onAdShown(AdEvent event) {
                     super.onAdShown(event);
@@ -529,7 +529,7 @@ public class ServiceUnlockActivity extends BaseActivity implements View.OnClickL
         if (setting != null) {
             commentLabel.setText(Html.fromHtml(setting.comment));
             try {
-                Glide.with(this).load(setting.banner_image_url).f().into(bannerImage);
+                Glide.with(this).load(setting.banner_image_url).centerCrop().into(bannerImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -540,7 +540,7 @@ public class ServiceUnlockActivity extends BaseActivity implements View.OnClickL
         initialized = true;
         BillingManager.getInstance().setPurchaseListener(new PurchaseListener() {
             @Override
-            public void onCancelled() {
+            public void onPurchaseCancelled() {
                 hideProgress();
                 Toast.makeText(ServiceUnlockActivity.this, "Transaction Cancelled", Toast.LENGTH_SHORT).show();
             }
@@ -557,8 +557,8 @@ public class ServiceUnlockActivity extends BaseActivity implements View.OnClickL
             }
         });
         initAdUnitIds();
-        AppOpenManager.D().K(true);
-        AppOpenManager.D().L(new FullScreenContentCallback() {
+        AppOpenManager.getInstance().K(true);
+        AppOpenManager.getInstance().L(new FullScreenContentCallback() {
             @Override
             public void onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent();

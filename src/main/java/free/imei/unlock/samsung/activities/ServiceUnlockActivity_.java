@@ -16,27 +16,27 @@ import java.util.Map;
 
 import app.api.SingletonRestApi;
 
-import helpers.ApiServiceFactory;
+import storage.ApiServiceFactory;
 
-import injection.ContentViewListener;
-import injection.InjectionHelper;
-import injection.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
 
-public final class ServiceUnlockActivity_ extends ServiceUnlockActivity implements ViewFinder, ContentViewListener {
-    private final InjectionHelper stateHolder = new InjectionHelper();
+public final class ServiceUnlockActivity_ extends ServiceUnlockActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier stateHolder = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> instanceCache = new HashMap<>();
 
     @Override
     public void onCreate(Bundle bundle) {
-        InjectionHelper previous = InjectionHelper.setCurrent(stateHolder);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(stateHolder);
         inject(bundle);
         super.onCreate(bundle);
-        InjectionHelper.setCurrent(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         setContentView(R.layout.activity_service_unlock);
     }
 
     private void inject(Bundle bundle) {
-        InjectionHelper.inject(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         appHelper = ApiServiceFactory.create(this);
         apiService = SingletonRestApi.getInstance(this);
     }
@@ -44,44 +44,44 @@ public final class ServiceUnlockActivity_ extends ServiceUnlockActivity implemen
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        stateHolder.attach(this);
+        stateHolder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        stateHolder.attach(this);
+        stateHolder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        stateHolder.attach(this);
+        stateHolder.notifyViewChanged(this);
     }
 
 
     @Override
-    public <T extends View> T findViewByResId(int resId) {
+    public <T extends View> T internalFindViewById(int resId) {
         return findViewById(resId);
     }
 
     @Override
-    public void bindViews(ViewFinder viewFinder) {
-        imeiLabel = (TextView) viewFinder.findViewByResId(R.id.lbImei);
-        priceLabel = (TextView) viewFinder.findViewByResId(R.id.lbPrice);
-        deliveryTimeLabel = (TextView) viewFinder.findViewByResId(R.id.lbTimeDelivery);
-        descriptionLabel = (TextView) viewFinder.findViewByResId(R.id.lbDescription);
-        commentLabel = (TextView) viewFinder.findViewByResId(R.id.lbComment);
-        dialLabel = (TextView) viewFinder.findViewByResId(R.id.lbDial);
-        bannerImage = (ImageView) viewFinder.findViewByResId(R.id.ivBanner);
-        editEmailIcon = (ImageView) viewFinder.findViewByResId(R.id.ivEditEmail);
-        editImeiIcon = (ImageView) viewFinder.findViewByResId(R.id.ivEditImei);
-        imeiEdit = (TextView) viewFinder.findViewByResId(R.id.edtImei);
-        emailEdit = (TextView) viewFinder.findViewByResId(R.id.edtEmail);
-        bannerAdView = (NarayanBannerAdView) viewFinder.findViewByResId(R.id.bannerView);
-        agreeTermsCheckBox = (CheckBox) viewFinder.findViewByResId(R.id.cbAgreeTerm);
-        View btTrackNow = viewFinder.findViewByResId(R.id.btTrackNow);
-        View ivInfo = viewFinder.findViewByResId(R.id.ivInfo);
+    public void onViewChanged(HasViews viewFinder) {
+        imeiLabel = (TextView) viewFinder.internalFindViewById(R.id.lbImei);
+        priceLabel = (TextView) viewFinder.internalFindViewById(R.id.lbPrice);
+        deliveryTimeLabel = (TextView) viewFinder.internalFindViewById(R.id.lbTimeDelivery);
+        descriptionLabel = (TextView) viewFinder.internalFindViewById(R.id.lbDescription);
+        commentLabel = (TextView) viewFinder.internalFindViewById(R.id.lbComment);
+        dialLabel = (TextView) viewFinder.internalFindViewById(R.id.lbDial);
+        bannerImage = (ImageView) viewFinder.internalFindViewById(R.id.ivBanner);
+        editEmailIcon = (ImageView) viewFinder.internalFindViewById(R.id.ivEditEmail);
+        editImeiIcon = (ImageView) viewFinder.internalFindViewById(R.id.ivEditImei);
+        imeiEdit = (TextView) viewFinder.internalFindViewById(R.id.edtImei);
+        emailEdit = (TextView) viewFinder.internalFindViewById(R.id.edtEmail);
+        bannerAdView = (NarayanBannerAdView) viewFinder.internalFindViewById(R.id.bannerView);
+        agreeTermsCheckBox = (CheckBox) viewFinder.internalFindViewById(R.id.cbAgreeTerm);
+        View btTrackNow = viewFinder.internalFindViewById(R.id.btTrackNow);
+        View ivInfo = viewFinder.internalFindViewById(R.id.ivInfo);
         View view = commentLabel;
         if (view != null) {
             view.setOnClickListener(new View.OnClickListener() {

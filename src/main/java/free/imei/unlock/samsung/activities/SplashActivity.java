@@ -17,7 +17,7 @@ import ads.InitCallback;
 
 import admodel.LoadedAd;
 
-import utils.AppHelper;
+import app.navigation.PurchaseCatalog;
 import app.navigation.IntentNavigator;
 import app.navigation.PreferenceStore;
 
@@ -89,7 +89,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         adUnitId = "YOUR_SPLASH_AD_UNIT_ID";
-        AppHelper.init();
+        PurchaseCatalog.initProductIds();
         new Handler().postDelayed(() -> onSplashDelayElapsed(), 5000);
 
     }

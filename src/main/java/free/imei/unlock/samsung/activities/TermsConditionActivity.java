@@ -14,7 +14,7 @@ public class TermsConditionActivity extends BaseActivity {
 
     // Shows the connection dialog while offline and checks again every second
     private void updateNetworkDialog() {
-        if (AppUtils.isConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             if (errorDialog != null) {
                 errorDialog.dismiss();
             }
@@ -61,7 +61,7 @@ public class TermsConditionActivity extends BaseActivity {
         showConnectionError(this, new RetryListener() {
             @Override
             public void onRetry() {
-                if (AppUtils.isConnected(TermsConditionActivity.this)) {
+                if (AppUtils.isNetworkAvailable(TermsConditionActivity.this)) {
                     errorDialog.dismiss();
                 }
             }

@@ -10,43 +10,43 @@ import free.imei.unlock.samsung.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import injection.ViewFinder;
-import injection.ContentViewListener;
-import injection.InjectionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import services.ApiServiceFactory;
+import storage.ApiServiceFactory;
 import app.api.SingletonRestApi;
 
-public final class TermsConditionActivity_ extends TermsConditionActivity implements ViewFinder, ContentViewListener { @Override
-public <T extends View> T findView(int id) {return findViewById(id);}
-    private final InjectionHelper injector = new InjectionHelper();
+public final class TermsConditionActivity_ extends TermsConditionActivity implements HasViews, OnViewChangedListener { @Override
+public <T extends View> T internalFindViewById(int id) {return findViewById(id);}
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> components = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        InjectionHelper previousInjector = InjectionHelper.setActive(injector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         injectFields(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionHelper.setActive(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.activity_terms_condition);
     }
 
     private void injectFields(Bundle bundle) {
-        InjectionHelper.bind(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         appHelper=ApiServiceFactory.create(this);
         apiService=SingletonRestApi.getInstance(this);
     }
 
     @Override
-    public void setContentView(int resId) { super.setContentView(resId); injector.injectViews(this);}
+    public void setContentView(int resId) { super.setContentView(resId); injector.notifyViewChanged(this);}
 
     @Override
-    public void setContentView(View view, ViewGroup.LayoutParams params) { super.setContentView(view, params); injector.injectViews(this);}
+    public void setContentView(View view, ViewGroup.LayoutParams params) { super.setContentView(view, params); injector.notifyViewChanged(this);}
 
     @Override
-    public void setContentView(View view) { super.setContentView(view); injector.injectViews(this);}
+    public void setContentView(View view) { super.setContentView(view); injector.notifyViewChanged(this);}
 
     // Binds the views and click listeners once the content view is set
     @Override
-    public void onInjected(ViewFinder finder) {tvTerms = (TextView) finder.findView(R.id.tv_tc); tvPrivacy = (TextView) finder.findView(R.id.tv_pp); tvInfo = (TextView) finder.findView(R.id.tvInfo); View v = finder.findView(R.id.btn_back); View v0 = tvTerms; if (v0!= null) v0.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { openTermsPage(); } }); View v1 = tvPrivacy; if (v1!= null) v1.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { openPrivacyPolicy(); } }); if (v!= null) v.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { closeScreen2(); } });initViews();initViews();}
+    public void onViewChanged(HasViews finder) {tvTerms = (TextView) finder.internalFindViewById(R.id.tv_tc); tvPrivacy = (TextView) finder.internalFindViewById(R.id.tv_pp); tvInfo = (TextView) finder.internalFindViewById(R.id.tvInfo); View v = finder.internalFindViewById(R.id.btn_back); View v0 = tvTerms; if (v0!= null) v0.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { openTermsPage(); } }); View v1 = tvPrivacy; if (v1!= null) v1.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { openPrivacyPolicy(); } }); if (v!= null) v.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { closeScreen2(); } });initViews();initViews();}
 }

@@ -25,14 +25,14 @@ import ads.AdCallback;
 import ads.AdsInitializer;
 
 import adtypes.AdError;
-import adtypes.LoadedInterstitialAd;
+import adunits.InterstitialAd;
 
-import app.callbacks.ResponseCallback;
+import callback.ResponseCallback;
 import app.dialogs.ChatUserInformationDialog;
 import app.navigation.AppUtils;
 import app.navigation.CurrentOrder;
 import app.navigation.IntentNavigator;
-import app.navigation.PaymentHelper;
+import app.navigation.PurchaseCatalog;
 import app.navigation.PreferenceStore;
 
 import billing.BillingManager;
@@ -106,7 +106,7 @@ public class UnlockActivity extends BaseActivity {
 
     boolean isProcessing = false;
 
-    private LoadedInterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     private void loadInterstitialAd() {
         interstitialAd = AdsInitializer.getInstance().loadInterstitial(UnlockActivity.this, interstitialAdUnitId);
     }
@@ -432,8 +432,8 @@ public class UnlockActivity extends BaseActivity {
 
         initAdUnitIds();
 
-        AppOpenManager.D().K(true);
-        AppOpenManager.D().L(new FullScreenContentCallback() {
+        AppOpenManager.getInstance().K(true);
+        AppOpenManager.getInstance().L(new FullScreenContentCallback() {
             @Override
             public void onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent();
@@ -519,7 +519,7 @@ public class UnlockActivity extends BaseActivity {
         try {
             ChatUserInformationDialog dialog = new ChatUserInformationDialog(modelView.getText().toString(), Html.fromHtml(selectedModel.description).toString());
             dialog.setCallback(this);
-            dialog.show(v(), "ChatUserInformationDialog");
+            dialog.show(getSupportFragmentManager(), "ChatUserInformationDialog");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -600,7 +600,7 @@ public class UnlockActivity extends BaseActivity {
             priceView.setText("Free");
 
         } else {
-            priceView.setText(PaymentHelper.formatPrice(selectedModel.cost, this));
+            priceView.setText(PurchaseCatalog.findAtRate(selectedModel.cost, this));
 
         }
 
@@ -621,7 +621,7 @@ public class UnlockActivity extends BaseActivity {
             priceView.setText("Free");
 
         } else {
-            priceView.setText(PaymentHelper.formatPrice(selectedModel.cost, this));
+            priceView.setText(PurchaseCatalog.findAtRate(selectedModel.cost, this));
 
         }
 
@@ -691,7 +691,7 @@ public class UnlockActivity extends BaseActivity {
             OrderRequest request = new OrderRequest();
             request.email = email;
             request.imei = imei;
-            String device_id = getDeviceId();
+            String device_id = getAndroidId();
             request.device_id = device_id;
             request.model_id = selectedModel.id;
 
@@ -732,7 +732,7 @@ public class UnlockActivity extends BaseActivity {
             if (response.getOrder() != null) {
                 currentOrder = response.getOrder();
                 if (selectedModel.is_paid == 1) {
-                    PaymentHelper.launchPurchase(selectedModel.cost, this);
+                    PurchaseCatalog.launchAtRate(selectedModel.cost, this);
                 }
             } else {
                 Toast.makeText(this, getString(R.string.no_order_created), Toast.LENGTH_SHORT).show();
@@ -761,7 +761,7 @@ public class UnlockActivity extends BaseActivity {
     private void handlePaidOrderResponse(OrderResponse response) {
         hideProgress();
         if (response != null && response.status) {
-            PaymentHelper.completePurchase(currentOrder.cost, this);
+            PurchaseCatalog.purchaseAtRate(currentOrder.cost, this);
             String status = response.order.is_paid == 1 ? "PAID" : "FREE";
             showAdThenOpen(status);
         } else if (response != null) {
@@ -822,7 +822,7 @@ public class UnlockActivity extends BaseActivity {
             AppUtils.setStripeSecretKey(response.settings.stripe_secret_key);
             AppUtils.setStripePublishableKey(response.settings.stripe_publishable_key);
             try {
-                ((RequestBuilder) Glide.with(this).load(response.settings.banner_image_url).f()).into(bannerImage);
+                ((RequestBuilder) Glide.with(this).load(response.settings.banner_image_url).centerCrop()).into(bannerImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -874,7 +874,7 @@ public class UnlockActivity extends BaseActivity {
             AppUtils.setStripeSecretKey(response.settings.stripe_secret_key);
             AppUtils.setStripePublishableKey(response.settings.stripe_publishable_key);
             try {
-                ((RequestBuilder) Glide.with(this).load(response.settings.banner_image_url).f()).into(bannerImage);
+                ((RequestBuilder) Glide.with(this).load(response.settings.banner_image_url).centerCrop()).into(bannerImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }

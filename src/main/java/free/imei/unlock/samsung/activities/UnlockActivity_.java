@@ -16,43 +16,43 @@ import free.imei.unlock.samsung.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import injection.ViewFinder;
-import injection.ContentViewListener;
-import injection.InjectionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import services.ApiServiceFactory;
+import storage.ApiServiceFactory;
 import app.api.SingletonRestApi;
 
-public final class UnlockActivity_ extends UnlockActivity implements ViewFinder, ContentViewListener { @Override
-public <T extends View> T findView(int id) {return findViewById(id);}
-    private final InjectionHelper injector = new InjectionHelper();
+public final class UnlockActivity_ extends UnlockActivity implements HasViews, OnViewChangedListener { @Override
+public <T extends View> T internalFindViewById(int id) {return findViewById(id);}
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> components = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        InjectionHelper previousInjector = InjectionHelper.setActive(injector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         injectFields(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionHelper.setActive(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.activity_unlock);
     }
 
     private void injectFields(Bundle bundle) {
-        InjectionHelper.bind(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         appHelper=ApiServiceFactory.create(this);
         apiService=SingletonRestApi.getInstance(this);
     }
 
     @Override
-    public void setContentView(int resId) { super.setContentView(resId); injector.injectViews(this);}
+    public void setContentView(int resId) { super.setContentView(resId); injector.notifyViewChanged(this);}
 
     @Override
-    public void setContentView(View view, ViewGroup.LayoutParams params) { super.setContentView(view, params); injector.injectViews(this);}
+    public void setContentView(View view, ViewGroup.LayoutParams params) { super.setContentView(view, params); injector.notifyViewChanged(this);}
 
     @Override
-    public void setContentView(View view) { super.setContentView(view); injector.injectViews(this);}
+    public void setContentView(View view) { super.setContentView(view); injector.notifyViewChanged(this);}
 
     // Binds the views and click listeners once the content view is set
     @Override
-    public void onInjected(ViewFinder finder) {ivBanner = (ImageView) finder.findView(R.id.ivBanner); ivInfo = (ImageView) finder.findView(R.id.ivInfo); llModel = (LinearLayout) finder.findView(R.id.llModel); btTrackNow = (Button) finder.findView(R.id.btTrackNow); edtImei = (TextView) finder.findView(R.id.edtImei); edtEmail = (TextView) finder.findView(R.id.edtEmail); cbAgreeTerm = (CheckBox) finder.findView(R.id.cbAgreeTerm); ivEditEmail = (ImageView) finder.findView(R.id.ivEditEmail); ivEditImei = (ImageView) finder.findView(R.id.ivEditImei); lbManufacturer = (TextView) finder.findView(R.id.lbManufacturer); lbNetwork = (TextView) finder.findView(R.id.lbNetWork); lbCountry = (TextView) finder.findView(R.id.lbCountry); lbDial = (TextView) finder.findView(R.id.lbDial); lbTimeDelivery = (TextView) finder.findView(R.id.lbTimeDelivery); lbPrice = (TextView) finder.findView(R.id.lbPrice); lbModel = (TextView) finder.findView(R.id.lbModel); lbDescription = (TextView) finder.findView(R.id.lbDescription); lbComment = (TextView) finder.findView(R.id.lbComment); bannerView = (NarayanBannerAdView) finder.findView(R.id.bannerView); View v = ivEditImei; if (v!= null) v.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { openPrivacyPolicy(); } }); View v0 = ivEditEmail; if (v0!= null) v0.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { openTerms(); } }); View v1 = lbNetwork; if (v1!= null) v1.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { showNetworkDialog(); } }); View v2 = lbCountry; if (v2!= null) v2.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { showCountryDialog(); } }); View v3 = btTrackNow; if (v3!= null) v3.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { submitOrder(); } }); View v4 = lbComment; if (v4!= null) v4.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { openWebsite(); } }); View v5 = ivBanner; if (v5!= null) v5.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { openBannerLink(); } }); View v6 = lbModel; if (v6!= null) v6.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { showModelDialog(); } }); View v7 = ivInfo; if (v7!= null) v7.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { showChatDialog(); } });initViews();initViews();}
+    public void onViewChanged(HasViews finder) {bannerImage = (ImageView) finder.internalFindViewById(R.id.ivBanner); submitButton = (Button) finder.internalFindViewById(R.id.btTrackNow); imeiInput = (TextView) finder.internalFindViewById(R.id.edtImei); emailInput = (TextView) finder.internalFindViewById(R.id.edtEmail); termsCheckBox = (CheckBox) finder.internalFindViewById(R.id.cbAgreeTerm); manufacturerView = (TextView) finder.internalFindViewById(R.id.lbManufacturer); networkView = (TextView) finder.internalFindViewById(R.id.lbNetWork); countryView = (TextView) finder.internalFindViewById(R.id.lbCountry); deliveryTimeView = (TextView) finder.internalFindViewById(R.id.lbTimeDelivery); priceView = (TextView) finder.internalFindViewById(R.id.lbPrice); modelView = (TextView) finder.internalFindViewById(R.id.lbModel); descriptionView = (TextView) finder.internalFindViewById(R.id.lbDescription); commentView = (TextView) finder.internalFindViewById(R.id.lbComment); bannerAdView = (NarayanBannerAdView) finder.internalFindViewById(R.id.bannerView); backLabel = (TextView) finder.internalFindViewById(R.id.lbBack); contentLayout = (LinearLayout) finder.internalFindViewById(R.id.llContent); selectedModelIcon = (ImageView) finder.internalFindViewById(R.id.ivSelectedModel); View v = finder.internalFindViewById(R.id.ivEditImei); if (v!= null) v.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { openPrivacyPolicy(); } }); View v0 = finder.internalFindViewById(R.id.ivEditEmail); if (v0!= null) v0.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { openTerms(); } }); View v1 = networkView; if (v1!= null) v1.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { showNetworkDialog(); } }); View v2 = countryView; if (v2!= null) v2.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { showCountryDialog(); } }); View v3 = submitButton; if (v3!= null) v3.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { submitOrder(); } }); View v4 = commentView; if (v4!= null) v4.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { openWebsite(); } }); View v5 = bannerImage; if (v5!= null) v5.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { openBannerLink(); } }); View v6 = modelView; if (v6!= null) v6.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { showModelDialog(); } }); View v7 = finder.internalFindViewById(R.id.ivInfo); if (v7!= null) v7.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { showChatDialog(); } });initViews();initViews();}
 }

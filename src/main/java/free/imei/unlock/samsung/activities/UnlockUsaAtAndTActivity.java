@@ -29,16 +29,16 @@ import free.imei.unlock.samsung.model.response.product.Setting;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialogs.ChatInfoDialog;
+import app.dialogs.ChatUserInformationDialog;
 
 import billing.BillingManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ResponseCallback;
+import callback.ResponseCallback;
 
-import utils.AppHelper;
+import app.navigation.PurchaseCatalog;
 import app.navigation.AppUtils;
 import app.navigation.IntentNavigator;
 import app.navigation.PreferenceStore;
@@ -149,7 +149,7 @@ public class UnlockUsaAtAndTActivity extends BaseActivity implements View.OnClic
             return;
         }
         tvTitle.setText(selectedService.title);
-        tvPrice.setText(AppHelper.format(String.valueOf(selectedService.cost), this));
+        tvPrice.setText(PurchaseCatalog.findAtRate(String.valueOf(selectedService.cost), this));
         tvDelivery.setText(selectedService.delivery_time);
         tvSampleReport.setText(selectedService.sample_report);
         if (selectedService.show_imei == 1) {
@@ -166,7 +166,7 @@ public class UnlockUsaAtAndTActivity extends BaseActivity implements View.OnClic
 
     // Shows the connection dialog while offline and checks again every second
     private void refreshLoadingDialog() {
-        if (AppUtils.isConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             if (errorDialog != null) {
                 errorDialog.dismiss();
             }
@@ -211,9 +211,9 @@ public class UnlockUsaAtAndTActivity extends BaseActivity implements View.OnClic
         }
         orderRequest.imei_service_id = selectedService.id;
         orderRequest.email = email;
-        orderRequest.device_id = getDeviceId();
+        orderRequest.device_id = getAndroidId();
         showProgress();
-        AppHelper.startPurchase(String.valueOf(selectedService.cost), this);
+        PurchaseCatalog.launchAtRate(String.valueOf(selectedService.cost), this);
         hideProgress();
     }
 
@@ -227,7 +227,7 @@ public class UnlockUsaAtAndTActivity extends BaseActivity implements View.OnClic
 
     void showChatDialog() {
         try {
-            new ChatInfoDialog(tvTitle.getText().toString(), tvSampleReport.getText().toString()).show(getSupportFragmentManager(), "ChatUserInformationDialog");
+            new ChatUserInformationDialog(tvTitle.getText().toString(), tvSampleReport.getText().toString()).show(getSupportFragmentManager(), "ChatUserInformationDialog");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -272,7 +272,7 @@ public class UnlockUsaAtAndTActivity extends BaseActivity implements View.OnClic
         showConnectionError(this, new RetryListener() {
             @Override
             public void onRetry() {
-                if (AppUtils.isConnected(UnlockUsaAtAndTActivity.this)) {
+                if (AppUtils.isNetworkAvailable(UnlockUsaAtAndTActivity.this)) {
                     errorDialog.dismiss();
                 }
             }
@@ -323,7 +323,7 @@ public class UnlockUsaAtAndTActivity extends BaseActivity implements View.OnClic
                     public void onSuccess(OrderResponse response) {
                         hideProgress();
                         if (response != null && response.status) {
-                            AppHelper.logPurchase(String.valueOf(selectedService.cost), UnlockUsaAtAndTActivity.this);
+                            PurchaseCatalog.purchaseAtRate(String.valueOf(selectedService.cost), UnlockUsaAtAndTActivity.this);
                             openServiceUnlockScreen(response.message);
                         } else if (response != null) {
                             showToastMessage(response.message);

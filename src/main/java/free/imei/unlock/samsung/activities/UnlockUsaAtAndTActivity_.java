@@ -11,22 +11,22 @@ import android.widget.TextView;
 import com.ads.narayan.ads.bannerAds.NarayanBannerAdView;
 
 import app.api.SingletonRestApi;
-import services.ApiServiceFactory;
+import storage.ApiServiceFactory;
 
 import free.imei.unlock.samsung.R;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import injection.ContentViewListener;
-import injection.InjectionHelper;
-import injection.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
 
 public final class UnlockUsaAtAndTActivity_ extends UnlockUsaAtAndTActivity
-    implements ViewFinder, ContentViewListener
+    implements HasViews, OnViewChangedListener
 {
 
-    private final InjectionHelper viewHelper = new InjectionHelper();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> componentCache = new HashMap<>();
 
     public UnlockUsaAtAndTActivity_()
@@ -35,35 +35,35 @@ public final class UnlockUsaAtAndTActivity_ extends UnlockUsaAtAndTActivity
 
     private void injectFields(Bundle bundle)
     {
-        InjectionHelper.injectInto(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         appHelper = ApiServiceFactory.create(this);
         apiService = SingletonRestApi.getInstance(this);
     }
 
     @Override
-    public <T extends View> T findView(int i)
+    public <T extends View> T internalFindViewById(int i)
     {
         return findViewById(i);
     }
 
     @Override
-    public void bindViews(ViewFinder viewfinder)
+    public void onViewChanged(HasViews viewfinder)
     {
-        tvTitle = (TextView)viewfinder.findView(R.id.tv_service);
-        tvPrice = (TextView)viewfinder.findView(R.id.lbPrice);
-        tvDelivery = (TextView)viewfinder.findView(R.id.lbTimeDelivery);
-        tvSampleReport = (TextView)viewfinder.findView(R.id.lbDescription);
-        tvComment = (TextView)viewfinder.findView(R.id.lbComment);
-        tvImeiLabel = (TextView)viewfinder.findView(R.id.lbDial);
-        edtEmail = (TextView)viewfinder.findView(R.id.edtEmail);
-        edtImei = (TextView)viewfinder.findView(R.id.edtImei);
-        btnTrack = (Button)viewfinder.findView(R.id.btTrackNow);
-        btnBack = (ImageView)viewfinder.findView(R.id.btn_back);
-        ivIcon = (ImageView)viewfinder.findView(R.id.ivEditImei);
-        ivEdit = (ImageView)viewfinder.findView(R.id.ivEditEmail);
-        bannerAdView = (NarayanBannerAdView)viewfinder.findView(R.id.bannerView);
-        cbAgreeTerms = (CheckBox)viewfinder.findView(R.id.cbAgreeTerm);
-        View ivInfo = viewfinder.findView(R.id.ivInfo);
+        tvTitle = (TextView)viewfinder.internalFindViewById(R.id.tv_service);
+        tvPrice = (TextView)viewfinder.internalFindViewById(R.id.lbPrice);
+        tvDelivery = (TextView)viewfinder.internalFindViewById(R.id.lbTimeDelivery);
+        tvSampleReport = (TextView)viewfinder.internalFindViewById(R.id.lbDescription);
+        tvComment = (TextView)viewfinder.internalFindViewById(R.id.lbComment);
+        tvImeiLabel = (TextView)viewfinder.internalFindViewById(R.id.lbDial);
+        edtEmail = (TextView)viewfinder.internalFindViewById(R.id.edtEmail);
+        edtImei = (TextView)viewfinder.internalFindViewById(R.id.edtImei);
+        btnTrack = (Button)viewfinder.internalFindViewById(R.id.btTrackNow);
+        btnBack = (ImageView)viewfinder.internalFindViewById(R.id.btn_back);
+        ivIcon = (ImageView)viewfinder.internalFindViewById(R.id.ivEditImei);
+        ivEdit = (ImageView)viewfinder.internalFindViewById(R.id.ivEditEmail);
+        bannerAdView = (NarayanBannerAdView)viewfinder.internalFindViewById(R.id.bannerView);
+        cbAgreeTerms = (CheckBox)viewfinder.internalFindViewById(R.id.cbAgreeTerm);
+        View ivInfo = viewfinder.internalFindViewById(R.id.ivInfo);
         if (btnTrack != null)
             btnTrack.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -107,10 +107,10 @@ public final class UnlockUsaAtAndTActivity_ extends UnlockUsaAtAndTActivity
     @Override
     public void onCreate(Bundle bundle)
     {
-        InjectionHelper injectionhelper = InjectionHelper.swapCurrent(viewHelper);
+        OnViewChangedNotifier injectionhelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         injectFields(bundle);
         super.onCreate(bundle);
-        InjectionHelper.swapCurrent(injectionhelper);
+        OnViewChangedNotifier.replaceNotifier(injectionhelper);
         setContentView(R.layout.activity_unlock_usa_at_and_tactivity);
     }
 
@@ -118,20 +118,20 @@ public final class UnlockUsaAtAndTActivity_ extends UnlockUsaAtAndTActivity
     public void setContentView(int i)
     {
         super.setContentView(i);
-        viewHelper.notifyContentViewSet(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewHelper.notifyContentViewSet(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        viewHelper.notifyContentViewSet(this);
+        viewHelper.notifyViewChanged(this);
     }
 }

@@ -85,12 +85,12 @@ public class RatingDialog extends DialogFragment {
     }
 
     private static void onReviewFlowComplete(AlertDialog dialog, Task task) {
-        PreferenceStore.putString2(dialog.getContext(), PreferenceStore.reviewedDialogKey, "1");
+        PreferenceStore.putString(dialog.getContext(), PreferenceStore.reviewedDialogKey, "1");
     }
 
     private void onSubmitRating(ScaleRatingBar srbRate, AlertDialog dialog, View view) {
         if (srbRate.getRating() > 0 && srbRate.getRating() <= 4) {
-            PreferenceStore.putString2(dialog.getContext(), PreferenceStore.reviewedDialogKey, "1");
+            PreferenceStore.putString(dialog.getContext(), PreferenceStore.reviewedDialogKey, "1");
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("message/rfc822");
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});

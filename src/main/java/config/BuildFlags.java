@@ -1,0 +1,5 @@
+package config;
+
+public final class BuildFlags {
+    public static final Boolean DEBUG = false;
+}

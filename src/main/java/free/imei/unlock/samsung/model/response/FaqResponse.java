@@ -1,0 +1,6 @@
+package free.imei.unlock.samsung.model.response;
+
+public class FaqResponse extends BaseResponse
+{
+    public String faq;
+}

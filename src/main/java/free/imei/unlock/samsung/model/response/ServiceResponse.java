@@ -1,0 +1,5 @@
+package free.imei.unlock.samsung.model.response;
+
+public class ServiceResponse extends BaseResponse
+{
+}

@@ -1,0 +1,15 @@
+// Stand-in for the willy RatingBar library's ScaleRatingBar: a BaseRatingBar.
+package com.willy.ratingbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class ScaleRatingBar extends BaseRatingBar {
+    public ScaleRatingBar(Context context) {
+        super(context);
+    }
+
+    public ScaleRatingBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
