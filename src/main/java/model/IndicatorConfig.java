@@ -18,7 +18,6 @@ public class IndicatorConfig {
     private int selectedPosition;
     private int selectingPosition;
     private int lastSelectedPosition;
-    private int currentPosition;
 
     private int selectedColor;
     private int unselectedColor;
@@ -91,14 +90,6 @@ public class IndicatorConfig {
         this.lastSelectedPosition = lastSelectedPosition;
     }
 
-    public int getCurrentPosition() {
-        return currentPosition;
-    }
-
-    public void setCurrentPosition(int currentPosition) {
-        this.currentPosition = currentPosition;
-    }
-
     public int getSelectedColor() {
         return selectedColor;
     }
@@ -115,10 +106,6 @@ public class IndicatorConfig {
         this.unselectedColor = unselectedColor;
     }
 
-    public long getAnimationDuration() {
-        return animationDuration;
-    }
-
     public void setAnimationDuration(long animationDuration) {
         this.animationDuration = animationDuration;
     }
@@ -131,16 +118,8 @@ public class IndicatorConfig {
         this.animationType = animationType;
     }
 
-    public boolean isInteractiveAnimation() {
-        return interactiveAnimation;
-    }
-
     public void setInteractiveAnimation(boolean interactiveAnimation) {
         this.interactiveAnimation = interactiveAnimation;
-    }
-
-    public RtlMode getRtlMode() {
-        return rtlMode;
     }
 
     public void setRtlMode(RtlMode rtlMode) {
@@ -167,32 +146,16 @@ public class IndicatorConfig {
         return paddingLeft;
     }
 
-    public void setPaddingLeft(int paddingLeft) {
-        this.paddingLeft = paddingLeft;
-    }
-
     public int getPaddingTop() {
         return paddingTop;
-    }
-
-    public void setPaddingTop(int paddingTop) {
-        this.paddingTop = paddingTop;
     }
 
     public int getPaddingRight() {
         return paddingRight;
     }
 
-    public void setPaddingRight(int paddingRight) {
-        this.paddingRight = paddingRight;
-    }
-
     public int getPaddingBottom() {
         return paddingBottom;
-    }
-
-    public void setPaddingBottom(int paddingBottom) {
-        this.paddingBottom = paddingBottom;
     }
 
     public float getScaleFactor() {
@@ -219,40 +182,20 @@ public class IndicatorConfig {
         this.orientation = orientation;
     }
 
-    public int getViewPagerId() {
-        return viewPagerId;
-    }
-
     public void setViewPagerId(int viewPagerId) {
         this.viewPagerId = viewPagerId;
-    }
-
-    public boolean isAutoVisibility() {
-        return autoVisibility;
     }
 
     public void setAutoVisibility(boolean autoVisibility) {
         this.autoVisibility = autoVisibility;
     }
 
-    public boolean isDynamicCount() {
-        return dynamicCount;
-    }
-
     public void setDynamicCount(boolean dynamicCount) {
         this.dynamicCount = dynamicCount;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
     public void setWidth(int width) {
         this.width = width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 
     public void setHeight(int height) {

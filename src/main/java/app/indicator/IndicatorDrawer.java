@@ -40,13 +40,13 @@ public class IndicatorDrawer {
     private void drawItem(Canvas canvas, int position, int x, int y) {
         boolean rtlEnabled = config.isRtlEnabled();
 
-        int current = config.getCurrentPosition();
+        int lastSelected = config.getLastSelectedPosition();
         int selected = config.getSelectedPosition();
         int selecting = config.getSelectingPosition();
 
-        // Without RTL, the current or selecting item counts as selected. With RTL, the current or
-        // selected one does.
-        boolean isSelectedItem = (!rtlEnabled && (position == current || position == selecting)) | (rtlEnabled && (position == current || position == selected));
+        // Without RTL, the last selected or selecting item counts as selected. With RTL, the last
+        // selected or selected one does.
+        boolean isSelectedItem = (!rtlEnabled && (position == lastSelected || position == selecting)) | (rtlEnabled && (position == lastSelected || position == selected));
         drawer.setup(position, x, y);
 
         // With no animation value, a selected item falls back to the static selected look.
