@@ -91,7 +91,6 @@ public final class InputImeiActivity_ extends InputImeiActivity
             });
         }
         initViews();
-        initViews();
     }
 
 }
