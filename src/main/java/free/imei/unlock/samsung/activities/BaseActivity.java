@@ -96,12 +96,17 @@ public class BaseActivity extends AppCompatActivity {
         errorDialog.setMessage(getString(R.string.errors_connection));
         errorDialog.setCancelable(false);
         errorDialog.setCanceledOnTouchOutside(false);
-        errorDialog.setButton(AlertDialog.BUTTON_POSITIVE,
-                getString(R.string.retry), new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
+        errorDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.retry), (DialogInterface.OnClickListener) null);
+        // A dialog button always dismisses; Retry's own listener leaves the dismissing to onRetry.
+        errorDialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            public void onShow(DialogInterface dialog) {
+                ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
                         retryListener.onRetry();
                     }
                 });
+            }
+        });
     }
 
     public void openAppPage() {
