@@ -6,6 +6,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.PackageInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -86,7 +88,10 @@ public class StartApp {
         Dialog dialog = dialog();
         switch (w[0]) {
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(w[1]) * 1000)));
+                for (long ms = (long) (Double.parseDouble(w[1]) * 1000); ms > 0; ms -= 100) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(ms, 100)));
+                    frame();
+                }
                 break;
             case "type":
                 ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : "");
@@ -125,6 +130,12 @@ public class StartApp {
                 if (dialog != null) dialog.onBackPressed();
                 else top().onBackPressed();
                 break;
+            case "install": {
+                PackageInfo info = new PackageInfo();
+                info.packageName = w[1];
+                shadowOf(app.getPackageManager()).installPackage(info);
+                break;
+            }
             case "offline":
             case "online":
                 shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
@@ -132,7 +143,7 @@ public class StartApp {
                 break;
             default:
                 System.out.println("Unknown step: " + step
-                        + " (wait S, type ID TEXT, tap ID, touch ID FRACTION, item LIST POS, choose POS, button positive|negative|neutral, back, offline, online)");
+                        + " (wait S, type ID TEXT, tap ID, touch ID FRACTION, item LIST POS, choose POS, button positive|negative|neutral, back, install PACKAGE, offline, online)");
         }
     }
 
@@ -140,31 +151,46 @@ public class StartApp {
         return stack.get(stack.size() - 1).get();
     }
 
+    // The newest dialog showing over the current screen.
     private Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--)
-            if (shown.get(i).isShowing()) return shown.get(i);
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity))
+                owner = ((ContextWrapper) owner).getBaseContext();
+            if (shown.get(i).isShowing() && owner == top()) return shown.get(i);
+        }
         return null;
     }
 
+    // An open dialog is modal: only its views can be reached.
     private View view(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         Dialog dialog = dialog();
-        View v = dialog != null && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
-        if (v == null) v = top().findViewById(id);
-        if (v == null) throw new IllegalArgumentException("No view " + idName + " on this screen");
+        View v = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : top().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("No view " + idName + (dialog != null ? " in the open dialog" : " on this screen"));
         return v;
     }
 
-    // Runs the main looper until it has been quiet for a while, so that backend answers and what they start land.
+    // Runs the main looper, a frame at a time, until it has been quiet for a while, so that backend answers,
+    // animations and what they start land.
     private void settle() throws Exception {
         for (int quiet = 0; quiet < 4; ) {
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            frame();
             quiet = idle ? quiet + 1 : 0;
             Thread.sleep(100);
             if (followIntents()) quiet = 0;
         }
+    }
+
+    // Draws the current screen once, as the phone does every frame; this moves animations such as the drawer's on.
+    private void frame() {
+        if (stack.isEmpty()) return;
+        View root = top().getWindow().getDecorView();
+        if (root.getWidth() > 0)
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     // Starts what the app asked for and closes what it finished, as the phone would.
@@ -204,8 +230,9 @@ public class StartApp {
         System.out.println();
         System.out.println("[" + step + "]");
         if (ShadowToast.shownToastCount() > toasts) {
-            toasts = ShadowToast.shownToastCount();
-            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+            int count = ShadowToast.shownToastCount() - toasts;
+            toasts += count;
+            System.out.println("  toast" + (count > 1 ? " (last of " + count + ")" : "") + ": " + ShadowToast.getTextOfLatestToast());
         }
         if (stack.isEmpty()) {
             System.out.println("The app has closed.");
@@ -217,7 +244,7 @@ public class StartApp {
         print(activity.getWindow().getDecorView(), "  ");
         save(activity.getWindow().getDecorView(), name);
         Dialog dialog = dialog();
-        if (dialog != null && dialog.getWindow() != null) {
+        if (dialog != null) {
             System.out.println("  Dialog:");
             print(dialog.getWindow().getDecorView(), "    ");
             save(dialog.getWindow().getDecorView(), name + "-dialog");
