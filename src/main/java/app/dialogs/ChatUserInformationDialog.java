@@ -13,13 +13,17 @@ import free.imei.unlock.samsung.R;
  * Shows a service's or model's title and notes.
  */
 public class ChatUserInformationDialog extends DialogFragment {
-    private final String title;
-    private final String message;
     private Activity callback;
 
+    // Title and message travel as arguments, so the dialog can be rebuilt after a rotation.
+    public ChatUserInformationDialog() {
+    }
+
     public ChatUserInformationDialog(String title, String message) {
-        this.title = title;
-        this.message = message;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("message", message);
+        setArguments(args);
     }
 
     public void setCallback(Activity callback) {
@@ -29,8 +33,8 @@ public class ChatUserInformationDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(callback != null ? callback : requireActivity())
-                .setTitle(title)
-                .setMessage(message)
+                .setTitle(requireArguments().getString("title"))
+                .setMessage(requireArguments().getString("message"))
                 .setPositiveButton(R.string.ok, null)
                 .create();
     }
