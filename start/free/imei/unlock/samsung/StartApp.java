@@ -60,6 +60,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        File[] old = new File("target/screens").listFiles();
+        if (old != null) for (File f : old) f.delete();
         BackendServer server = BackendServer.start(Integer.getInteger("backend.port", 0));
         System.setProperty("backend.url", server.baseUrl());
         System.out.println("Backend stand-in at " + server.baseUrl());
