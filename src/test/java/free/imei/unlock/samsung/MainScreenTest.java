@@ -33,6 +33,7 @@ import free.imei.unlock.samsung.activities.OrderStatusActivity_;
 import free.imei.unlock.samsung.activities.PrivacyPolicyActivity;
 import free.imei.unlock.samsung.activities.RequirementDataActivity_;
 import free.imei.unlock.samsung.activities.ServiceUnlockActivity_;
+import free.imei.unlock.samsung.activities.TermsConditionActivity_;
 import free.imei.unlock.samsung.activities.UnlockActivity_;
 import free.imei.unlock.samsung.activities.UnlockUsaAtAndTActivity_;
 import free.imei.unlock.samsung.model.ImeiService;
@@ -136,6 +137,8 @@ public class MainScreenTest extends JobTestBase {
         assertEquals(ServiceUnlockActivity_.class.getName(), started());
         main.findViewById(R.id.btnESim).performClick();
         assertEquals(ESimActivity.class.getName(), started());
+        main.findViewById(R.id.btnTC).performClick();
+        assertEquals(TermsConditionActivity_.class.getName(), started());
 
         main.findViewById(R.id.ivEdit).performClick();
         Intent edit = nextStarted();

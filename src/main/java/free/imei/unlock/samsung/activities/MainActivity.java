@@ -242,6 +242,11 @@ public class MainActivity extends BaseActivity {
         IntentNavigator.openInputImei(this, 1);
     }
 
+    // The terms screen, with no service report to show from here.
+    void onTermsClicked() {
+        IntentNavigator.openTermsCondition(this, "");
+    }
+
     @Override
     public void onBackPressed() {
 

@@ -146,6 +146,14 @@ public final class MainActivity_ extends MainActivity
                 }
             });
         }
+        if (termsButton != null) {
+            termsButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MainActivity_.this.onTermsClicked();
+                }
+            });
+        }
         if (view_ivEdit != null) {
             view_ivEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
