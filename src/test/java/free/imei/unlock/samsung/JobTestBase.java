@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -69,6 +71,17 @@ public abstract class JobTestBase {
     protected void saveUser(String imei, String email) {
         PreferenceStore.putString(app, "save_imei", imei);
         PreferenceStore.putString(app, "save_email", email);
+    }
+
+    /** An app on the phone, e.g. the Play Store (com.android.vending) or Chrome. */
+    protected void installApp(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     protected void setOnline(boolean online) {

@@ -3,7 +3,6 @@ package free.imei.unlock.samsung;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,12 +52,6 @@ public class MainScreenTest extends JobTestBase {
         MainActivity_ main = start(MainActivity_.class, new Intent(app, MainActivity_.class));
         waitFor(() -> main.findViewById(R.id.tvSliderTitle) != null);
         return main;
-    }
-
-    private void installApp(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     /** Robolectric draws no frames: step the drawer's slide animation as the frames would. */

@@ -42,10 +42,6 @@ public abstract class OrderTestBase extends JobTestBase {
         if (PurchaseCatalog.productIds.isEmpty()) PurchaseCatalog.initProductIds();
     }
 
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     protected static void tap(Activity screen, int id) {
         screen.findViewById(id).performClick();
     }

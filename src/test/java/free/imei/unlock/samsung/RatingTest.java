@@ -3,7 +3,6 @@ package free.imei.unlock.samsung;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,12 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class RatingTest extends JobTestBase {
     private static final int[] FACES = {R.drawable.ic_face_one_star, R.drawable.ic_face_two_star,
             R.drawable.ic_face_three_star, R.drawable.ic_face_four_star, R.drawable.ic_face_five_star};
-
-    private void installPlayStore() {
-        PackageInfo store = new PackageInfo();
-        store.packageName = "com.android.vending";
-        shadowOf(app.getPackageManager()).installPackage(store);
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,7 +93,7 @@ public class RatingTest extends JobTestBase {
 
     @Test
     public void mainBackAsksForStarsAndFewStarsOpenAFeedbackMail() {
-        installPlayStore();
+        installApp("com.android.vending");
         MainActivity_ main = main();
         main.onBackPressed();
         Dialog rate = ShadowDialog.getLatestDialog();
@@ -115,7 +108,7 @@ public class RatingTest extends JobTestBase {
 
     @Test
     public void mainFiveStarsOpenTheStoreAndLaterIsNotAskedAgain() {
-        installPlayStore();
+        installApp("com.android.vending");
         MainActivity_ main = main();
         main.onBackPressed();
         Dialog rate = ShadowDialog.getLatestDialog();
@@ -139,7 +132,7 @@ public class RatingTest extends JobTestBase {
 
     @Test
     public void mainWithoutAMailAppToasts() {
-        installPlayStore();
+        installApp("com.android.vending");
         MainActivity_ main = main();
         main.onBackPressed();
         Dialog rate = ShadowDialog.getLatestDialog();
@@ -200,7 +193,7 @@ public class RatingTest extends JobTestBase {
 
     @Test
     public void satisfiedLeadsToStarsAndUnsatisfiedToContact() {
-        installPlayStore();
+        installApp("com.android.vending");
         ContactActivity_ host = start(ContactActivity_.class, null);
         prompt(host).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
@@ -220,7 +213,7 @@ public class RatingTest extends JobTestBase {
         ContactActivity_ host = start(ContactActivity_.class, null);
         host.showRatingPrompt();
         assertNull(ShadowDialog.getLatestDialog());
-        installPlayStore();
+        installApp("com.android.vending");
         PreferenceStore.putString(app, PreferenceStore.reviewedDialogKey, "1");
         host.showRatingPrompt();
         assertNull(ShadowDialog.getLatestDialog());

@@ -5,12 +5,10 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,10 +40,6 @@ public class OrderDetailTest extends JobTestBase {
         return screen;
     }
 
-    private static String text(OrderDetailActivity_ screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static int shown(OrderDetailActivity_ screen, int id) {
         return screen.findViewById(id).getVisibility();
     }
@@ -65,12 +59,6 @@ public class OrderDetailTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static void installPlayStore(android.app.Application app) {
-        PackageInfo store = new PackageInfo();
-        store.packageName = "com.android.vending";
-        shadowOf(app.getPackageManager()).installPackage(store);
-    }
-
     private static OrderDetailResponse pushed(Order order, String status, int paid, String message) {
         order.order_status = status;
         order.is_paid = paid;
@@ -83,7 +71,7 @@ public class OrderDetailTest extends JobTestBase {
 
     @Test
     public void deviceOrderShowsItsDetailsAndAsksForARatingAfter2s() {
-        installPlayStore(app);
+        installApp("com.android.vending");
         Order placed = placeOrder("dora@example.com", imei(201), 9001, "PRD-1234");
         OrderDetailActivity_ screen = open(placed.id, null);
 

@@ -1,7 +1,6 @@
 package free.imei.unlock.samsung.activities;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -12,7 +11,6 @@ import free.imei.unlock.samsung.R;
 import static free.imei.unlock.samsung.activities.OrderDetailTest.dialog;
 import static free.imei.unlock.samsung.activities.OrderDetailTest.dialogMessage;
 import static free.imei.unlock.samsung.activities.OrderDetailTest.idle;
-import static free.imei.unlock.samsung.activities.OrderDetailTest.installPlayStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -22,13 +20,9 @@ public class OrderResultTest extends JobTestBase {
         return start(OrderResultActivity_.class, new Intent().putExtra("Message", message).putExtra("ISFrom", from));
     }
 
-    private static String text(OrderResultActivity_ screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void freeUnlockResultThanksAsksForARatingAfter2sAndGoesHome() {
-        installPlayStore(app);
+        installApp("com.android.vending");
         OrderResultActivity_ screen = open("FREE", "UnlockActivity");
         assertEquals("Thanks, your order has been submitted", text(screen, R.id.tvMessage));
         assertEquals("You will receive the order confirmation by e-mail.", text(screen, R.id.tv_text_success));
@@ -46,7 +40,7 @@ public class OrderResultTest extends JobTestBase {
 
     @Test
     public void serviceResultShowsImeiStatusTextsAndOnlyFreeAsksForARating() {
-        installPlayStore(app);
+        installApp("com.android.vending");
         OrderResultActivity_ screen = open("Your order has been placed successfully", "ServiceUnlockActivity");
         assertEquals("Thanks, your IMEI status order has been submitted", text(screen, R.id.tvMessage));
         assertEquals("You will receive the IMEI status order confirmation by e-mail.", text(screen, R.id.tv_text_success));
@@ -61,7 +55,7 @@ public class OrderResultTest extends JobTestBase {
         idle(3000);
         assertNull(dialog());
 
-        installPlayStore(app);
+        installApp("com.android.vending");
         PreferenceStore.putString(app, PreferenceStore.reviewedDialogKey, "1");
         open("FREE", "UnlockActivity");
         idle(3000);
