@@ -1,4 +1,4 @@
-// Stand-in for the app's REST backend: answers every ApiService endpoint from data.json and keeps orders in memory.
+// Stand-in for the app's REST backend: answers every ApiService endpoint from data.json and keeps orders (first those of data.json) in memory.
 package backend;
 
 import com.google.gson.Gson;
@@ -46,6 +46,11 @@ public class BackendServer {
         String text = new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8);
         backend.data = JsonParser.parseString(text.replace("{base}", backend.baseUrl())).getAsJsonObject();
         backend.png = Files.readAllBytes(dataFile.resolveSibling("placeholder.png"));
+        for (JsonElement order : backend.data.getAsJsonArray("orders")) {
+            int id = order.getAsJsonObject().get("id").getAsInt();
+            backend.orders.put(id, order.getAsJsonObject());
+            backend.nextOrderId = Math.max(backend.nextOrderId, id + 1);
+        }
         http.createContext("/", backend::handle);
         http.start();
         return backend;

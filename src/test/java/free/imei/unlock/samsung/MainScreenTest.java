@@ -207,7 +207,7 @@ public class MainScreenTest extends JobTestBase {
         waitFor(() -> ((ImageView) slider.findViewById(R.id.ivSliderImage)).getDrawable() != null);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertEquals("Samsung Blacklist Check", ((TextView) slider.findViewById(R.id.tvSliderTitle)).getText().toString());
+        assertEquals("Samsung Carrier & Warranty Info", ((TextView) slider.findViewById(R.id.tvSliderTitle)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         ((ViewGroup) slider).getChildAt(0).performClick();
         Intent next = nextStarted();

@@ -17,7 +17,8 @@ import java.time.Duration;
 
 import app.api.SingletonRestApi;
 import app.navigation.AppUtils;
-import free.imei.unlock.samsung.JobTestBase;
+import app.navigation.IntentNavigator;
+import free.imei.unlock.samsung.OrderTestBase;
 import free.imei.unlock.samsung.R;
 import free.imei.unlock.samsung.model.request.ImeiServiceOrderRequest;
 import free.imei.unlock.samsung.model.response.Order.Order;
@@ -31,10 +32,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class OrderDetailTest extends JobTestBase {
+public class OrderDetailTest extends OrderTestBase {
 
     private static OrderDetailActivity_ open(int orderId, String type) {
-        Intent intent = new Intent().putExtra("OrderId", orderId).putExtra("type", type);
+        return open(new Intent().putExtra("OrderId", orderId).putExtra("type", type));
+    }
+
+    private static OrderDetailActivity_ open(Intent intent) {
         OrderDetailActivity_ screen = start(OrderDetailActivity_.class, intent);
         waitFor(() -> text(screen, R.id.lbEmail).length() > 0 || toast() != null);
         return screen;
@@ -122,17 +126,21 @@ public class OrderDetailTest extends JobTestBase {
     public void failedOrderOffersESimAndShowsTheReasonOnlyWhenTheSettingSaysYes() {
         Setting before = AppUtils.getSetting();
         Order order = placeOrder("fay@example.com", imei(203), 9001, null);
-        OrderDetailActivity_ screen = open(order.id, null);
-        order.failure_reason = "IMEI is blacklisted";
         Setting setting = new Setting();
         try {
-            AppUtils.setSettings(setting);
-            setting.show_failure_reason = "yes";
-            screen.showOrderDetail(pushed(order, "failed", 0, ""));
+            AppUtils.setSettings(null);
+            loadSettings();
+            IntentNavigator.openOrderDetail(host(), ordersOf("350000119000012").get(0).id);
+            OrderDetailActivity_ screen = open(nextStarted());
+            assertEquals("failed", text(screen, R.id.lbStatus));
             assertEquals(View.VISIBLE, shown(screen, R.id.panel_failure_reason));
-            assertEquals("IMEI is blacklisted", text(screen, R.id.lbFailureReason));
+            assertEquals("The IMEI is reported lost or stolen", text(screen, R.id.lbFailureReason));
             assertEquals(View.GONE, shown(screen, R.id.btBack));
+            screen.findViewById(R.id.btngotoSim).performClick();
+            assertEquals(ESimActivity.class.getName(), nextStarted().getComponent().getClassName());
 
+            AppUtils.setSettings(setting);
+            order.failure_reason = "IMEI is blacklisted";
             setting.show_failure_reason = "no";
             screen.showOrderDetail(pushed(order, "failed", 0, ""));
             assertEquals(View.GONE, shown(screen, R.id.panel_failure_reason));
@@ -144,8 +152,6 @@ public class OrderDetailTest extends JobTestBase {
         } finally {
             AppUtils.setSettings(before);
         }
-        screen.findViewById(R.id.btngotoSim).performClick();
-        assertEquals(ESimActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
