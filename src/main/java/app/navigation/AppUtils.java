@@ -50,10 +50,6 @@ public class AppUtils {
         return isPackageInstalled("com.android.vending", context.getPackageManager());
     }
 
-    public static boolean shouldShowRating(Context context) {
-        return isReviewEnabled(context);
-    }
-
     // The server sends "yyyy-MM-dd HH:mm:ss"; anything else is shown as it came.
     public static String formatDate(String date) {
         try {

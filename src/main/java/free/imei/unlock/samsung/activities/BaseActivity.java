@@ -163,7 +163,7 @@ public class BaseActivity extends AppCompatActivity {
                 });
 
         AlertDialog dialog = builder.create();
-        if (AppUtils.shouldShowRating(this)) {
+        if (AppUtils.isReviewEnabled(this)) {
             if (!PreferenceStore.getString(this, PreferenceStore.reviewedDialogKey).equals("1")) {
                 dialog.show();
             }
