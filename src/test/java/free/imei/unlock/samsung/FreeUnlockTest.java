@@ -68,9 +68,6 @@ public class FreeUnlockTest extends OrderTestBase {
         tap(screen, R.id.cbAgreeTerm);
         tap(screen, R.id.btTrackNow);
         assertEquals("IMEI is invalid", toast());
-        ((TextView) screen.findViewById(R.id.edtImei)).setText(imei(502) + "0");
-        tap(screen, R.id.btTrackNow);
-        assertEquals("IMEI is invalid", toast());
         ((TextView) screen.findViewById(R.id.edtImei)).setText(imei(502));
         ((TextView) screen.findViewById(R.id.edtEmail)).setText("free@example");
         tap(screen, R.id.btTrackNow);

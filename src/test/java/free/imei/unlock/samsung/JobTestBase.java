@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import app.navigation.PreferenceStore;
 import backend.BackendServer;
+import free.imei.unlock.samsung.activities.MainActivity_;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,17 @@ public abstract class JobTestBase {
         if (server == null) server = BackendServer.start(0);
         System.setProperty("backend.url", server.baseUrl());
         app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the action while the backend stand-in is down, then brings it up again at the same address. */
+    protected static void whileBackendDown(Runnable action) throws IOException {
+        int port = server.port();
+        server.stop();
+        try {
+            action.run();
+        } finally {
+            server = BackendServer.start(port);
+        }
     }
 
     /** Backend answers come back through the main looper: run it until the condition holds. */
@@ -71,6 +83,14 @@ public abstract class JobTestBase {
     protected void saveUser(String imei, String email) {
         PreferenceStore.putString(app, "save_imei", imei);
         PreferenceStore.putString(app, "save_email", email);
+    }
+
+    /** The main screen of a user who entered IMEI and e-mail before, once its menus are shown. */
+    protected MainActivity_ openMain(String imei, String email) {
+        saveUser(imei, email);
+        MainActivity_ main = start(MainActivity_.class, null);
+        waitFor(() -> main.findViewById(R.id.tvSliderTitle) != null);
+        return main;
     }
 
     /** An app on the phone, e.g. the Play Store (com.android.vending) or Chrome. */

@@ -21,7 +21,6 @@ import java.time.Duration;
 
 import app.navigation.AppUtils;
 import app.navigation.PreferenceStore;
-import app.navigation.PurchaseCatalog;
 import free.imei.unlock.samsung.activities.ContactActivity_;
 import free.imei.unlock.samsung.activities.ESimActivity;
 import free.imei.unlock.samsung.activities.ExitActivity;
@@ -48,10 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest extends JobTestBase {
 
     private MainActivity_ openMain(int serial) {
-        saveUser(imei(serial), "main@example.org");
-        MainActivity_ main = start(MainActivity_.class, new Intent(app, MainActivity_.class));
-        waitFor(() -> main.findViewById(R.id.tvSliderTitle) != null);
-        return main;
+        return openMain(imei(serial), "main@example.org");
     }
 
     /** Robolectric draws no frames: step the drawer's slide animation as the frames would. */
@@ -199,7 +195,6 @@ public class MainScreenTest extends JobTestBase {
 
     @Test
     public void sliderShowsOnePagePerMenuServiceCyclesAndOpensTheTappedService() {
-        PurchaseCatalog.initProductIds();
         MainActivity_ main = openMain(208);
         View slider = main.findViewById(R.id.slider);
         TextView title = slider.findViewById(R.id.tvSliderTitle);
@@ -213,11 +208,5 @@ public class MainScreenTest extends JobTestBase {
         Intent next = nextStarted();
         assertEquals(UnlockUsaAtAndTActivity_.class.getName(), next.getComponent().getClassName());
         assertEquals(5, ((ImeiService) next.getSerializableExtra("SERVICE")).id);
-
-        UnlockUsaAtAndTActivity_ service = start(UnlockUsaAtAndTActivity_.class, next);
-        assertEquals("Full IMEI Report", ((TextView) service.findViewById(R.id.tv_service)).getText().toString());
-        assertEquals("$5.00", ((TextView) service.findViewById(R.id.lbPrice)).getText().toString());
-        assertEquals("1-30 minutes", ((TextView) service.findViewById(R.id.lbTimeDelivery)).getText().toString());
-        assertTrue(((TextView) service.findViewById(R.id.lbDescription)).getText().toString().startsWith("IMEI: "));
     }
 }

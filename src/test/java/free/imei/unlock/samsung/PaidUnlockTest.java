@@ -40,7 +40,7 @@ public class PaidUnlockTest extends OrderTestBase {
     }
 
     @Test
-    public void paidUnlockPostsThePendingOrderAndLaunchesTheProductOfItsPrice() {
+    public void paidUnlockPostsThePendingOrderLaunchesTheProductOfItsPriceAndAPaidAnswerPaysIt() throws Exception {
         String imei = imei(601);
         open(imei);
         assertEquals("Premium Unlock", text(screen, R.id.tv_title));
@@ -62,16 +62,7 @@ public class PaidUnlockTest extends OrderTestBase {
         assertEquals(1, orders.size());
         assertEquals("pending", orders.get(0).order_status);
         assertEquals("", orders.get(0).payment_id);
-    }
 
-    @Test
-    public void aPaidAnswerPaysTheOrderAndShowsPaid() throws Exception {
-        String imei = imei(602);
-        open(imei);
-        chooseAtAndTGalaxyS23();
-        tap(screen, R.id.cbAgreeTerm);
-        tap(screen, R.id.btTrackNow);
-        awaitToast("Transaction cancelled");
         answerPaid("com.samsung.unlock.purchase.29");
         Intent result = awaitStarted();
         assertEquals(OrderResultActivity_.class.getName(), result.getComponent().getClassName());

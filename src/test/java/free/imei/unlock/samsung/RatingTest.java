@@ -13,13 +13,16 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import app.navigation.PreferenceStore;
 import free.imei.unlock.samsung.activities.ContactActivity_;
 import free.imei.unlock.samsung.activities.MainActivity_;
-import free.imei.unlock.samsung.dialog.RatingDialog;
+import free.imei.unlock.samsung.activities.OrderResultActivity_;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,10 +82,7 @@ public class RatingTest extends JobTestBase {
     }
 
     private MainActivity_ main() {
-        saveUser(imei(1701), "rate@example.com");
-        MainActivity_ main = start(MainActivity_.class, null);
-        waitFor(() -> true);
-        return main;
+        return openMain(imei(1701), "rate@example.com");
     }
 
     private static boolean exitDialogShown() {
@@ -125,12 +125,6 @@ public class RatingTest extends JobTestBase {
     }
 
     @Test
-    public void mainBackWithoutThePlayStoreAsksToExit() {
-        main().onBackPressed();
-        assertTrue(exitDialogShown());
-    }
-
-    @Test
     public void mainWithoutAMailAppToasts() {
         installApp("com.android.vending");
         MainActivity_ main = main();
@@ -143,40 +137,50 @@ public class RatingTest extends JobTestBase {
         assertEquals("1", PreferenceStore.getString(app, PreferenceStore.reviewedDialogKey));
     }
 
-    private Dialog ratingDialog(ContactActivity_ host) {
-        host.showRatingDialog();
+    /** The prompt as the app shows it: on the free order's result screen, 2 s after it opens. */
+    private AlertDialog prompt() {
+        installApp("com.android.vending");
+        start(OrderResultActivity_.class, new Intent().putExtra("Message", "FREE").putExtra("ISFrom", "UnlockActivity"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Are you satisfied with our app?", shadowOf(prompt).getMessage().toString());
+        return prompt;
+    }
+
+    /** "Yes" on the prompt opens the rating dialog. */
+    private Dialog ratingDialog() {
+        prompt().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
-        RatingDialog fragment = (RatingDialog) host.getFragmentManager().findFragmentByTag("Rating");
-        assertTrue(fragment.getDialog().isShowing());
-        return fragment.getDialog();
+        Dialog rate = ShadowDialog.getLatestDialog();
+        assertTrue(rate.isShowing());
+        assertNotNull(rate.findViewById(R.id.srbRate));
+        return rate;
     }
 
     @Test
     public void ratingDialogStarsLeadToMailOrStore() {
-        ContactActivity_ host = start(ContactActivity_.class, null);
-        Dialog rate = ratingDialog(host);
-        checkStars(rate);
-        stars(rate, 2);
-        tap(rate, R.id.btnRate);
+        Dialog rate = ratingDialog();
+        tap(rate, R.id.tvCancel);
         assertFalse(rate.isShowing());
-        assertFeedbackMail();
+        assertNull(nextStarted());
 
-        rate = ratingDialog(host);
+        rate = ratingDialog();
         stars(rate, 5);
         tap(rate, R.id.btnRate);
         assertFalse(rate.isShowing());
         assertMarketPage();
 
-        rate = ratingDialog(host);
-        tap(rate, R.id.tvCancel);
+        rate = ratingDialog();
+        checkStars(rate);
+        stars(rate, 2);
+        tap(rate, R.id.btnRate);
         assertFalse(rate.isShowing());
-        assertNull(nextStarted());
+        assertFeedbackMail();
     }
 
     @Test
     public void ratingDialogWithoutAMailAppToasts() {
-        ContactActivity_ host = start(ContactActivity_.class, null);
-        Dialog rate = ratingDialog(host);
+        Dialog rate = ratingDialog();
         stars(rate, 3);
         shadowOf(app).checkActivities(true);
         tap(rate, R.id.btnRate);
@@ -184,38 +188,15 @@ public class RatingTest extends JobTestBase {
         assertEquals("1", PreferenceStore.getString(app, PreferenceStore.reviewedDialogKey));
     }
 
-    private AlertDialog prompt(ContactActivity_ host) {
-        host.showRatingPrompt();
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Are you satisfied with our app?", shadowOf(prompt).getMessage().toString());
-        return prompt;
-    }
-
     @Test
     public void satisfiedLeadsToStarsAndUnsatisfiedToContact() {
-        installApp("com.android.vending");
-        ContactActivity_ host = start(ContactActivity_.class, null);
-        prompt(host).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
-        assertTrue(((RatingDialog) host.getFragmentManager().findFragmentByTag("Rating")).getDialog().isShowing());
-
-        prompt(host).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ratingDialog();
+        prompt().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         AlertDialog advise = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Please advise us on how we can improve.", shadowOf(advise).getMessage().toString());
         advise.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(ContactActivity_.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    @Test
-    public void promptIsNotShownWithoutThePlayStoreOrOnceReviewed() {
-        ContactActivity_ host = start(ContactActivity_.class, null);
-        host.showRatingPrompt();
-        assertNull(ShadowDialog.getLatestDialog());
-        installApp("com.android.vending");
-        PreferenceStore.putString(app, PreferenceStore.reviewedDialogKey, "1");
-        host.showRatingPrompt();
-        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -1,9 +1,9 @@
 package free.imei.unlock.samsung;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -12,12 +12,9 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Arrays;
 import java.util.List;
 
-import app.api.SingletonRestApi;
 import app.navigation.IntentNavigator;
 import free.imei.unlock.samsung.activities.OrderResultActivity_;
 import free.imei.unlock.samsung.activities.UnlockUsaAtAndTActivity_;
-import free.imei.unlock.samsung.model.ImeiService;
-import free.imei.unlock.samsung.model.response.ImeiServiceResponse;
 import free.imei.unlock.samsung.model.response.Order.Order;
 
 import static org.junit.Assert.assertEquals;
@@ -26,21 +23,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class UsaAtAndTTest extends OrderTestBase {
-    private ImeiService usaAtAndT;
-
-    @Before
-    public void loadTheService() {
+    /** The service's screen as the app opens it: a tap on the main screen's slider, whose first page it is. */
+    private Intent tapSlider(String imei) {
         initPrices();
-        ImeiServiceResponse[] answer = new ImeiServiceResponse[1];
-        SingletonRestApi.getInstance(app).getImeiServices(0, r -> answer[0] = r);
-        waitFor(() -> answer[0] != null);
-        usaAtAndT = answer[0].services.stream().filter(s -> s.id == 7).findFirst().get();
+        ((ViewGroup) openMain(imei, "usa@example.com").findViewById(R.id.slider)).getChildAt(0).performClick();
+        return nextStarted();
     }
 
     private UnlockUsaAtAndTActivity_ open(String imei) {
-        saveUser(imei, "usa@example.com");
-        IntentNavigator.openUnlockUsaAtAndT(host(), usaAtAndT);
-        return start(UnlockUsaAtAndTActivity_.class, nextStarted());
+        return start(UnlockUsaAtAndTActivity_.class, tapSlider(imei));
     }
 
     private static boolean purchaseLaunched() {
@@ -49,7 +40,7 @@ public class UsaAtAndTTest extends OrderTestBase {
     }
 
     @Test
-    public void showsTheServiceAndLaunchesItsPurchase() {
+    public void showsTheServiceLaunchesItsPurchaseAndAPaidAnswerCreatesAndPaysTheServiceOrder() throws Exception {
         String imei = imei(801);
         UnlockUsaAtAndTActivity_ screen = open(imei);
         assertEquals("USA AT&T Samsung Unlock", text(screen, R.id.tv_service));
@@ -64,28 +55,7 @@ public class UsaAtAndTTest extends OrderTestBase {
         assertTrue(purchaseLaunched());
         assertNull(nextStarted());
         assertTrue(ordersOf(imei).isEmpty());
-    }
 
-    @Test
-    public void theInfoDialogShowsTheServiceAndOutlivesARotation() {
-        saveUser(imei(803), "usa@example.com");
-        IntentNavigator.openUnlockUsaAtAndT(host(), usaAtAndT);
-        ActivityController<UnlockUsaAtAndTActivity_> screen =
-                Robolectric.buildActivity(UnlockUsaAtAndTActivity_.class, nextStarted()).setup();
-        tap(screen.get(), R.id.ivInfo);
-        List<String> info = Arrays.asList("USA AT&T Samsung Unlock", "Unlock code for a Samsung phone locked to AT&T USA.");
-        assertEquals(info, infoDialog(screen.get()));
-        screen.recreate();
-        assertEquals(info, infoDialog(screen.get()));
-    }
-
-    @Test
-    public void aPaidAnswerCreatesAndPaysTheServiceOrder() throws Exception {
-        String imei = imei(802);
-        UnlockUsaAtAndTActivity_ screen = open(imei);
-        tap(screen, R.id.cbAgreeTerm);
-        tap(screen, R.id.btTrackNow);
-        awaitToast("Transaction Cancelled");
         answerPaid("com.samsung.unlock.purchase.25");
         Intent result = awaitStarted();
         assertEquals(OrderResultActivity_.class.getName(), result.getComponent().getClassName());
@@ -97,6 +67,17 @@ public class UsaAtAndTTest extends OrderTestBase {
         assertEquals("GPA.1", order.payment_id);
         assertEquals("tok", order.purchase_token);
         assertEquals("com.samsung.unlock.purchase.25", order.product_name);
+    }
+
+    @Test
+    public void theInfoDialogShowsTheServiceAndOutlivesARotation() {
+        ActivityController<UnlockUsaAtAndTActivity_> screen =
+                Robolectric.buildActivity(UnlockUsaAtAndTActivity_.class, tapSlider(imei(803))).setup();
+        tap(screen.get(), R.id.ivInfo);
+        List<String> info = Arrays.asList("USA AT&T Samsung Unlock", "Unlock code for a Samsung phone locked to AT&T USA.");
+        assertEquals(info, infoDialog(screen.get()));
+        screen.recreate();
+        assertEquals(info, infoDialog(screen.get()));
     }
 
     @Test

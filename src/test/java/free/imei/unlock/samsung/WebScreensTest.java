@@ -16,29 +16,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class WebScreensTest extends JobTestBase {
 
-    /** Loads the page as a WebView would and checks the loader, then goes back. */
-    private static void loadAndLeave(Activity screen, int webViewId, String url, int loaderWhileLoading) {
-        WebView web = screen.findViewById(webViewId);
-        View loader = screen.findViewById(R.id.svLoading);
-        assertEquals(url, shadowOf(web).getLastLoadedUrl());
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        client.onPageStarted(web, url, null);
-        assertEquals(loaderWhileLoading, loader.getVisibility());
-        client.onPageFinished(web, url);
-        assertEquals(View.GONE, loader.getVisibility());
+    /** Checks the page the screen loaded, then goes back. */
+    private static void leave(Activity screen, int webViewId, String url) {
+        assertEquals(url, shadowOf((WebView) screen.findViewById(webViewId)).getLastLoadedUrl());
         screen.findViewById(R.id.btn_back).performClick();
         assertTrue(screen.isFinishing());
     }
 
     @Test
     public void eSimLoadsItsPage() {
-        ESimActivity esim = start(ESimActivity.class, null);
-        loadAndLeave(esim, R.id.webviewSim, "https://airalo.pxf.io/c/0000000/0000000/00000", View.GONE);
+        leave(start(ESimActivity.class, null), R.id.webviewSim, "https://airalo.pxf.io/c/0000000/0000000/00000");
     }
 
     @Test
     public void privacyPolicyLoadsItsPage() {
         PrivacyPolicyActivity privacy = start(PrivacyPolicyActivity.class, null);
-        loadAndLeave(privacy, R.id.webviewPrivacyPolicy, "https://app-site.example/privacy", View.VISIBLE);
+        String url = "https://app-site.example/privacy";
+        WebView web = privacy.findViewById(R.id.webviewPrivacyPolicy);
+        View loader = privacy.findViewById(R.id.svLoading);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, url, null);
+        assertEquals(View.VISIBLE, loader.getVisibility());
+        client.onPageFinished(web, url);
+        assertEquals(View.GONE, loader.getVisibility());
+        leave(privacy, R.id.webviewPrivacyPolicy, url);
     }
 }

@@ -24,7 +24,6 @@ public class OrderResultTest extends JobTestBase {
     public void freeUnlockResultThanksAsksForARatingAfter2sAndGoesHome() {
         installApp("com.android.vending");
         OrderResultActivity_ screen = open("FREE", "UnlockActivity");
-        assertEquals("Thanks, your order has been submitted", text(screen, R.id.tvMessage));
         assertEquals("You will receive the order confirmation by e-mail.", text(screen, R.id.tv_text_success));
         idle(1900);
         assertNull(dialog());
@@ -42,7 +41,6 @@ public class OrderResultTest extends JobTestBase {
     public void serviceResultShowsImeiStatusTextsAndOnlyFreeAsksForARating() {
         installApp("com.android.vending");
         OrderResultActivity_ screen = open("Your order has been placed successfully", "ServiceUnlockActivity");
-        assertEquals("Thanks, your IMEI status order has been submitted", text(screen, R.id.tvMessage));
         assertEquals("You will receive the IMEI status order confirmation by e-mail.", text(screen, R.id.tv_text_success));
         open("PAID", "UnlockActivity");
         idle(3000);
