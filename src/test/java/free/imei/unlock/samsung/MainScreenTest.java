@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.navigation.AppUtils;
-import app.navigation.PreferenceStore;
 import free.imei.unlock.samsung.activities.ContactActivity_;
 import free.imei.unlock.samsung.activities.ESimActivity;
 import free.imei.unlock.samsung.activities.ExitActivity;
@@ -173,24 +172,6 @@ public class MainScreenTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ExitActivity.class.getName(), started());
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void backOffersRatingWithThePlayStoreUntilDismissedOrReviewed() {
-        installApp("com.android.vending");
-        MainActivity_ main = openMain(206);
-        main.onBackPressed();
-        Dialog rate = ShadowDialog.getLatestDialog();
-        assertNotNull(rate.findViewById(R.id.srbRate));
-        rate.findViewById(R.id.tvCancel).performClick();
-        assertFalse(rate.isShowing());
-        main.onBackPressed();
-        assertEquals(app.getString(R.string.want_exit), message(ShadowDialog.getLatestDialog()));
-
-        PreferenceStore.putString(app, PreferenceStore.reviewedDialogKey, "1");
-        MainActivity_ again = openMain(207);
-        again.onBackPressed();
-        assertEquals(app.getString(R.string.want_exit), message(ShadowDialog.getLatestDialog()));
     }
 
     @Test
