@@ -26,6 +26,7 @@ import free.imei.unlock.samsung.model.response.Order.CheckOrderResponse;
 import free.imei.unlock.samsung.model.response.Order.Order;
 import purchase.PurchaseListener;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,5 +107,13 @@ public abstract class OrderTestBase extends JobTestBase {
         field.setAccessible(true);
         ((PurchaseListener) field.get(BillingManager.getInstance())).onPurchaseSuccess(productId,
                 "{\"orderId\":\"GPA.1\",\"purchaseToken\":\"tok\",\"productId\":\"" + productId + "\"}");
+    }
+
+    /** The order carries the payment that answerPaid gave for the product. */
+    protected static void assertPaidBy(Order order, String productId) {
+        assertEquals(1, order.is_paid);
+        assertEquals("GPA.1", order.payment_id);
+        assertEquals("tok", order.purchase_token);
+        assertEquals(productId, order.product_name);
     }
 }

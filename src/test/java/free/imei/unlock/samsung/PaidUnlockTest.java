@@ -67,11 +67,7 @@ public class PaidUnlockTest extends OrderTestBase {
         Intent result = awaitStarted();
         assertEquals(OrderResultActivity_.class.getName(), result.getComponent().getClassName());
         assertEquals("PAID", result.getStringExtra(IntentNavigator.messageExtra));
-        Order order = ordersOf(imei).get(0);
-        assertEquals(1, order.is_paid);
-        assertEquals("GPA.1", order.payment_id);
-        assertEquals("tok", order.purchase_token);
-        assertEquals("com.samsung.unlock.purchase.29", order.product_name);
+        assertPaidBy(ordersOf(imei).get(0), "com.samsung.unlock.purchase.29");
     }
 
     @Test

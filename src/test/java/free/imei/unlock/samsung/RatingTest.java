@@ -81,7 +81,9 @@ public class RatingTest extends JobTestBase {
         assertEquals("market://details?id=" + app.getPackageName(), market.getDataString());
     }
 
+    /** The main screen of a returning user, with the Play Store installed. */
     private MainActivity_ main() {
+        installApp("com.android.vending");
         return openMain(imei(1701), "rate@example.com");
     }
 
@@ -93,7 +95,6 @@ public class RatingTest extends JobTestBase {
 
     @Test
     public void mainBackAsksForStarsAndFewStarsOpenAFeedbackMail() {
-        installApp("com.android.vending");
         MainActivity_ main = main();
         main.onBackPressed();
         Dialog rate = ShadowDialog.getLatestDialog();
@@ -108,7 +109,6 @@ public class RatingTest extends JobTestBase {
 
     @Test
     public void mainFiveStarsOpenTheStoreAndLaterIsNotAskedAgain() {
-        installApp("com.android.vending");
         MainActivity_ main = main();
         main.onBackPressed();
         Dialog rate = ShadowDialog.getLatestDialog();
@@ -126,7 +126,6 @@ public class RatingTest extends JobTestBase {
 
     @Test
     public void mainWithoutAMailAppToasts() {
-        installApp("com.android.vending");
         MainActivity_ main = main();
         main.onBackPressed();
         Dialog rate = ShadowDialog.getLatestDialog();

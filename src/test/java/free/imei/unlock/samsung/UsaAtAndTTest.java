@@ -63,10 +63,7 @@ public class UsaAtAndTTest extends OrderTestBase {
         assertEquals("ServiceUnlockActivity", result.getStringExtra(IntentNavigator.isFromExtra));
         Order order = ordersOf(imei).get(0);
         assertEquals(7, order.imei_service.id);
-        assertEquals(1, order.is_paid);
-        assertEquals("GPA.1", order.payment_id);
-        assertEquals("tok", order.purchase_token);
-        assertEquals("com.samsung.unlock.purchase.25", order.product_name);
+        assertPaidBy(order, "com.samsung.unlock.purchase.25");
     }
 
     @Test
