@@ -2,6 +2,7 @@ package app.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -417,7 +418,9 @@ public class RestApi {
     public void initRetrofit() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Bodies (e-mails, phone numbers, payment ids) are logged by debug builds only.
+        boolean debuggable = (this.context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        httpLoggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(httpLoggingInterceptor);
         builder.addInterceptor(new Interceptor() {
             public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
@@ -433,8 +436,8 @@ public class RestApi {
         OkHttpClient build = builder.retryOnConnectionFailure(true).connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).build();
         if (apiRetrofit == null) {
             apiRetrofit = new retrofit2.Retrofit.Builder().baseUrl(backendUrl() + "api/").addConverterFactory(GsonConverterFactory.create()).client(build).build();
-            this.apiService = apiRetrofit.create(ApiService.class);
         }
+        this.apiService = apiRetrofit.create(ApiService.class);
         if (adminRetrofit == null) {
             adminRetrofit = new retrofit2.Retrofit.Builder().baseUrl(backendUrl()).addConverterFactory(GsonConverterFactory.create()).client(build).build();
             adminService = adminRetrofit.create(ApiService.class);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import free.imei.unlock.samsung.activities.ContactActivity_;
@@ -26,11 +27,12 @@ public class ContactTest extends JobTestBase {
     }
 
     @Test
-    public void goodFormIsSentAndTheScreenCloses() {
+    public void goodFormIsSentAndTheScreenClosesWithoutLoggingIt() {
         ContactActivity_ contact = start(ContactActivity_.class, null);
         fill(contact, "Ann", "ann@example.com", "5551234", "Code", "My code does not work");
         waitFor(contact::isFinishing);
         assertEquals("Thank you, we will get back to you soon.", toast());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, item.msg.contains("5551234"));
     }
 
     @Test

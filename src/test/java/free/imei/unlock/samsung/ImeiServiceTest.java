@@ -104,6 +104,15 @@ public class ImeiServiceTest extends OrderTestBase {
     }
 
     @Test
+    public void serviceWithoutTheImeiRowIsOrderedWhateverTheHiddenImeiField() {
+        ServiceUnlockActivity_ screen = open("3500001112345");
+        pick(screen, "Iphone", "Serial Number Warranty Check");
+        tap(screen, R.id.cbAgreeTerm);
+        tap(screen, R.id.btTrackNow);
+        assertEquals(OrderResultActivity_.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void submitRefusesNoServiceBadImeiBadEmailAndUntickedTerms() {
         ServiceUnlockActivity_ screen = open("3500001112345");
         tap(screen, R.id.btTrackNow);

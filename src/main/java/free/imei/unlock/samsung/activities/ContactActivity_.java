@@ -59,7 +59,6 @@ public final class ContactActivity_
             view.setOnClickListener(onClickListener);
         }
         initViews();
-        initViews();
     }
 
     @Override

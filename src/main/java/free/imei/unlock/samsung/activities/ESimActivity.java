@@ -106,7 +106,7 @@ public class ESimActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            loadingView.setVisibility(View.GONE);
+            loadingView.setVisibility(View.VISIBLE);
         }
 
         @Override

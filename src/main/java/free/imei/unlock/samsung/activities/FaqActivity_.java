@@ -41,7 +41,6 @@ public final class FaqActivity_
     {
         tvFaqContent = (TextView)finder.internalFindViewById(R.id.tvFaqContent);
         initViews();
-        initViews();
     }
 
     @Override

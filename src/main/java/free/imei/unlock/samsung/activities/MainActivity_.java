@@ -163,7 +163,6 @@ public final class MainActivity_ extends MainActivity
             });
         }
         initViews();
-        initViews();
     }
 
     @Override

@@ -91,7 +91,6 @@ public final class OrderDetailActivity_ extends OrderDetailActivity implements H
 
         // The second call returns at once, because viewsReady is already true after the first.
         this.initViews();
-        this.initViews();
     }
 
     @Override

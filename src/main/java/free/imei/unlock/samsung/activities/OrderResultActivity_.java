@@ -50,7 +50,6 @@ public final class OrderResultActivity_ extends OrderResultActivity implements H
 
         // The second call returns at once because of initViews' viewsReady guard.
         this.initViews();
-        this.initViews();
     }
 
     @Override

@@ -64,7 +64,6 @@ public final class OrderStatusActivity_
             }
         }
         this.initViews();
-        super.initViews();
     }
 
     @Override

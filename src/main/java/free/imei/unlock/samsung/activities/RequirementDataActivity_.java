@@ -49,7 +49,6 @@ public final class RequirementDataActivity_
             }
         }
         this.initViews();
-        super.initViews();
     }
 
     @Override

@@ -40,7 +40,7 @@ import java.util.List;
 import ads.AdCallback;
 import ads.AdsInitializer;
 
-import adunits.AdEvent;
+import adtypes.AdError;
 import adunits.InterstitialAd;
 import adunits.RewardAd;
 import adunits.RewardItem;
@@ -334,9 +334,9 @@ public class ServiceUnlockActivity extends BaseActivity implements View.OnClickL
             showToastResource(R.string.email_is_invalid);
             return;
         }
-        // An IMEI of exactly 15 digits is required before ordering
+        // A service that asks for the IMEI needs exactly 15 digits before ordering
         String imei = imeiEdit.getText().toString();
-        if (TextUtils.isEmpty(imei) || imei.length() != 15) {
+        if (selectedService.show_imei == 1 && (TextUtils.isEmpty(imei) || imei.length() != 15)) {
             hideProgress();
             showToastMessage(getString(R.string.txt_imei_invaild));
             return;
@@ -484,8 +484,8 @@ public class ServiceUnlockActivity extends BaseActivity implements View.OnClickL
         if (interstitialAd.isReady()) {
             AdsInitializer.getInstance().showInterstitial(this, interstitialAd, new AdCallback() {
                 @Override
-                public void onAdShown(AdEvent event) {
-                    super.onAdShown(event);
+                public void onAdFailedToShow(AdError error) {
+                    super.onAdFailedToShow(error);
                     IntentNavigator.openOrderResult(ServiceUnlockActivity.this, message, "ServiceUnlockActivity");
                 }
 

@@ -135,6 +135,5 @@ public final class ServiceUnlockActivity_ extends ServiceUnlockActivity implemen
             });
         }
         initViews();
-        initViews();
     }
 }

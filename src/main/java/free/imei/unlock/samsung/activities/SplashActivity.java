@@ -24,6 +24,7 @@ import app.navigation.PreferenceStore;
 public class SplashActivity extends AppCompatActivity {
     private List<String> values = new ArrayList<>();
     private String adUnitId;
+    private final Handler handler = new Handler();
     AdEventListener adListener = new AdEventListener() {
 
         @Override
@@ -90,13 +91,14 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         adUnitId = "YOUR_SPLASH_AD_UNIT_ID";
         PurchaseCatalog.initProductIds();
-        new Handler().postDelayed(() -> onSplashDelayElapsed(), 5000);
+        handler.postDelayed(() -> onSplashDelayElapsed(), 5000);
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -329,7 +329,7 @@ public class UnlockActivity extends BaseActivity {
                     if (product.manufacturer_id == manufacturerId) {
                         products.add(product);
                         for (Network network : networks) {
-                            if (product.network_id == network.id) {
+                            if (product.network_id == network.id && !filteredNetworks.contains(network)) {
                                 filteredNetworks.add(network);
                             }
                         }
@@ -516,6 +516,10 @@ public class UnlockActivity extends BaseActivity {
     }
 
     void showChatDialog() {
+        if (selectedModel == null) {
+            Toast.makeText(this, R.string.no_model_is_selected, Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             ChatUserInformationDialog dialog = new ChatUserInformationDialog(modelView.getText().toString(), Html.fromHtml(selectedModel.description).toString());
             dialog.setCallback(this);

@@ -101,7 +101,6 @@ public final class UnlockUsaAtAndTActivity_ extends UnlockUsaAtAndTActivity
                 }
             });
         initViews();
-        initViews();
     }
 
     @Override
