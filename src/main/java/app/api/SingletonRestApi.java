@@ -3,7 +3,7 @@ package app.api;
 import android.content.Context;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import storage.ApiServiceFactory;
+import storage.LocalStorageFactory;
 
 public final class SingletonRestApi extends RestApi {
     private static SingletonRestApi instance;
@@ -25,7 +25,7 @@ public final class SingletonRestApi extends RestApi {
     }
 
     private void init() {
-        this.localStorage = ApiServiceFactory.create(this.appContext);
+        this.localStorage = LocalStorageFactory.create(this.appContext);
         this.context = this.appContext;
         initRetrofit();
     }

@@ -30,7 +30,7 @@ import storage.LocalStorage;
 
 public class BaseActivity extends AppCompatActivity {
 
-    public LocalStorage appHelper;
+    public LocalStorage localStorage;
     public RestApi apiService;
 
     public Runnable pollTask;

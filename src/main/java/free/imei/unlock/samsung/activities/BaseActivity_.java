@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.SingletonRestApi;
-import storage.ApiServiceFactory;
+import storage.LocalStorageFactory;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.HasViews;
@@ -24,7 +24,7 @@ public final class BaseActivity_
 
     private void injectDependencies(Bundle savedInstanceState)
     {
-        appHelper = ApiServiceFactory.create(this);
+        localStorage = LocalStorageFactory.create(this);
         apiService = SingletonRestApi.getInstance(this);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.SingletonRestApi;
-import storage.ApiServiceFactory;
+import storage.LocalStorageFactory;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.HasViews;
@@ -29,7 +29,7 @@ public final class ContactActivity_
     private void injectDependencies(Bundle savedInstanceState)
     {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appHelper = ApiServiceFactory.create(this);
+        localStorage = LocalStorageFactory.create(this);
         apiService = SingletonRestApi.getInstance(this);
     }
 

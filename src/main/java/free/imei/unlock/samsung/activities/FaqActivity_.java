@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.SingletonRestApi;
-import storage.ApiServiceFactory;
+import storage.LocalStorageFactory;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.HasViews;
@@ -28,7 +28,7 @@ public final class FaqActivity_
     private void injectDependencies(Bundle savedInstanceState)
     {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appHelper = ApiServiceFactory.create(this);
+        localStorage = LocalStorageFactory.create(this);
         apiService = SingletonRestApi.getInstance(this);
     }
 

@@ -19,7 +19,7 @@ import app.api.SingletonRestApi;
 
 import free.imei.unlock.samsung.R;
 
-import storage.ApiServiceFactory;
+import storage.LocalStorageFactory;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -32,7 +32,7 @@ public final class InputImeiActivity_ extends InputImeiActivity
     private final Map<Class<?>, Object> instanceMap = new HashMap<>();
     private void injectFields(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appHelper = ApiServiceFactory.create(this);
+        localStorage = LocalStorageFactory.create(this);
         apiService = SingletonRestApi.getInstance(this);
     }
 

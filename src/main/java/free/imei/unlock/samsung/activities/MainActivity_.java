@@ -17,7 +17,7 @@ import com.smarteist.autoimageslider.SliderView;
 
 import free.imei.unlock.samsung.R;
 
-import storage.ApiServiceFactory;
+import storage.LocalStorageFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +34,7 @@ public final class MainActivity_ extends MainActivity
 
     private void initInjection(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appHelper = ApiServiceFactory.create(this);
+        localStorage = LocalStorageFactory.create(this);
         apiService = SingletonRestApi.getInstance(this);
     }
 

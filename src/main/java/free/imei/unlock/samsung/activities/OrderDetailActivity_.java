@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.api.SingletonRestApi;
 import free.imei.unlock.samsung.R;
-import storage.ApiServiceFactory;
+import storage.LocalStorageFactory;
 
 /**
  * Binds views and services for OrderDetailActivity. setContentView fires onViewChanged, which
@@ -33,7 +33,7 @@ public final class OrderDetailActivity_ extends OrderDetailActivity implements H
      */
     private void injectDependencies(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        this.appHelper = ApiServiceFactory.create(this);
+        this.localStorage = LocalStorageFactory.create(this);
         this.apiService = SingletonRestApi.getInstance(this);
     }
 

@@ -14,7 +14,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.api.SingletonRestApi;
 import free.imei.unlock.samsung.R;
-import storage.ApiServiceFactory;
+import storage.LocalStorageFactory;
 
 /**
  * Binds views and services for OrderResultActivity. Setting the layout fires onViewChanged, which
@@ -26,7 +26,7 @@ public final class OrderResultActivity_ extends OrderResultActivity implements H
 
     private void injectDependencies(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        this.appHelper = ApiServiceFactory.create(this);
+        this.localStorage = LocalStorageFactory.create(this);
         this.apiService = SingletonRestApi.getInstance(this);
     }
 

@@ -1,7 +1,7 @@
 package free.imei.unlock.samsung.activities;
 
 import app.api.SingletonRestApi;
-import storage.ApiServiceFactory;
+import storage.LocalStorageFactory;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.HasViews;
@@ -16,7 +16,7 @@ public final class RequirementDataActivity_
 
     private void injectFields(android.os.Bundle _savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        super.appHelper = ApiServiceFactory.create(this);
+        super.localStorage = LocalStorageFactory.create(this);
         super.apiService = SingletonRestApi.getInstance(this);
     }
 

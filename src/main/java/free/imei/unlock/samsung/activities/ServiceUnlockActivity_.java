@@ -16,7 +16,7 @@ import java.util.Map;
 
 import app.api.SingletonRestApi;
 
-import storage.ApiServiceFactory;
+import storage.LocalStorageFactory;
 
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -37,7 +37,7 @@ public final class ServiceUnlockActivity_ extends ServiceUnlockActivity implemen
 
     private void inject(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appHelper = ApiServiceFactory.create(this);
+        localStorage = LocalStorageFactory.create(this);
         apiService = SingletonRestApi.getInstance(this);
     }
 

@@ -14,7 +14,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import storage.ApiServiceFactory;
+import storage.LocalStorageFactory;
 import app.api.SingletonRestApi;
 
 public final class TermsConditionActivity_ extends TermsConditionActivity implements HasViews, OnViewChangedListener { @Override
@@ -33,7 +33,7 @@ public <T extends View> T internalFindViewById(int id) {return findViewById(id);
 
     private void injectFields(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appHelper=ApiServiceFactory.create(this);
+        localStorage=LocalStorageFactory.create(this);
         apiService=SingletonRestApi.getInstance(this);
     }
 

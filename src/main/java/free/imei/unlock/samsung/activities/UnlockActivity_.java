@@ -20,7 +20,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import storage.ApiServiceFactory;
+import storage.LocalStorageFactory;
 import app.api.SingletonRestApi;
 
 public final class UnlockActivity_ extends UnlockActivity implements HasViews, OnViewChangedListener { @Override
@@ -39,7 +39,7 @@ public <T extends View> T internalFindViewById(int id) {return findViewById(id);
 
     private void injectFields(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appHelper=ApiServiceFactory.create(this);
+        localStorage=LocalStorageFactory.create(this);
         apiService=SingletonRestApi.getInstance(this);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ads.narayan.ads.bannerAds.NarayanBannerAdView;
 
 import app.api.SingletonRestApi;
-import storage.ApiServiceFactory;
+import storage.LocalStorageFactory;
 
 import free.imei.unlock.samsung.R;
 
@@ -36,7 +36,7 @@ public final class UnlockUsaAtAndTActivity_ extends UnlockUsaAtAndTActivity
     private void injectFields(Bundle bundle)
     {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appHelper = ApiServiceFactory.create(this);
+        localStorage = LocalStorageFactory.create(this);
         apiService = SingletonRestApi.getInstance(this);
     }
 

@@ -2,7 +2,7 @@ package storage;
 
 import android.content.Context;
 
-public final class ApiServiceFactory {
+public final class LocalStorageFactory {
 
     public static LocalStorage create(Context context) {
         return new LocalStorage(context);
