@@ -56,10 +56,10 @@ public class RestApi {
     public static ApiService adminService;
     public LocalStorage localStorage;
 
-    private void handleFailure(Throwable t, ResponseCallback callback, String apiTage) {
+    private void handleFailure(Throwable t, ResponseCallback callback, String apiTag) {
         if (AppUtils.isNetworkAvailable(this.context)) {
-            Log.e("RestAPI", "RestAPI Exception : " + apiTage + " - " + t.getMessage());
-            Log.e("RestAPI", "RestAPI Exception : " + apiTage + " - " + t.getLocalizedMessage());
+            Log.e("RestAPI", "RestAPI Exception : " + apiTag + " - " + t.getMessage());
+            Log.e("RestAPI", "RestAPI Exception : " + apiTag + " - " + t.getLocalizedMessage());
             logError(t.getMessage());
             callback.onSuccess(null);
             return;
@@ -68,8 +68,8 @@ public class RestApi {
         callback.onSuccess(null);
     }
 
-    public void getService(String str, final ResponseCallback<ServiceResponse> responseCallback) {
-        this.apiService.checkImeiExists(str).enqueue(new Callback<ServiceResponse>() {
+    public void getService(String imei, final ResponseCallback<ServiceResponse> responseCallback) {
+        this.apiService.checkImeiExists(imei).enqueue(new Callback<ServiceResponse>() {
             public void onFailure(Call<ServiceResponse> call, Throwable th) {
                 RestApi.this.handleFailure(th, responseCallback, "");
             }
@@ -86,8 +86,8 @@ public class RestApi {
         });
     }
 
-    public void checkOrder(String str, String str2, final ResponseCallback<CheckOrderResponse> responseCallback) {
-        this.apiService.checkOrderStatus(str, str2).enqueue(new Callback<CheckOrderResponse>() {
+    public void checkOrder(String email, String imei, final ResponseCallback<CheckOrderResponse> responseCallback) {
+        this.apiService.checkOrderStatus(email, imei).enqueue(new Callback<CheckOrderResponse>() {
             public void onFailure(Call<CheckOrderResponse> call, Throwable th) {
                 RestApi.this.handleFailure(th, responseCallback, "checkOrder");
                 Log.e("RestAPI", th.toString());
@@ -162,45 +162,41 @@ public class RestApi {
         });
     }
 
-    public void postOrder(OrderRequest orderRequest, String str, Activity activity, final ResponseCallback<OrderResponse> responseCallback) {
-        String str2 = orderRequest.charge_id;
-        String str3 = orderRequest.payment_id;
-        String str4 = orderRequest.payment_gateway;
-        if (TextUtils.isEmpty(str4)) {
-            str4 = "";
+    public void postOrder(OrderRequest orderRequest, String pendingPayment, Activity activity, final ResponseCallback<OrderResponse> responseCallback) {
+        String chargeId = orderRequest.charge_id;
+        String paymentId = orderRequest.payment_id;
+        String paymentGateway = orderRequest.payment_gateway;
+        if (TextUtils.isEmpty(paymentGateway)) {
+            paymentGateway = "";
         }
-        if (TextUtils.isEmpty(str3)) {
-            str3 = "";
+        if (TextUtils.isEmpty(paymentId)) {
+            paymentId = "";
         }
-        if (TextUtils.isEmpty(str2)) {
-            str2 = "";
+        if (TextUtils.isEmpty(chargeId)) {
+            chargeId = "";
         }
-        if (str.equalsIgnoreCase("")) {
-            str = null;
+        if (pendingPayment.equalsIgnoreCase("")) {
+            pendingPayment = null;
         }
-        if (str4.equalsIgnoreCase("")) {
-            str4 = null;
+        if (paymentGateway.equalsIgnoreCase("")) {
+            paymentGateway = null;
         }
         Log.e("CHECKDATA", "postOrder: req.email" + orderRequest.email);
         Log.e("CHECKDATA", "postOrder: req.imei" + orderRequest.imei);
         Log.e("CHECKDATA", "postOrder: req.prd" + orderRequest.prd);
         Log.e("CHECKDATA", "postOrder: req.mep" + orderRequest.mep);
         Log.e("CHECKDATA", "postOrder: req.model_id" + orderRequest.model_id);
-        String str6 = orderRequest.device_id;
-        StringBuilder sb = new StringBuilder();
-        sb.append("postOrder: req.device_id");
-        sb.append(str6);
-        Log.e("CHECKDATA", sb.toString());
-        Log.e("CHECKDATA", "postOrder: chargeId" + str2);
-        Log.e("CHECKDATA", "postOrder: paymentId" + str3);
-        Log.e("CHECKDATA", "postOrder: paymentGateway" + str4);
-        Log.e("CHECKDATA", "postOrder: pendingPayment" + str);
+        Log.e("CHECKDATA", "postOrder: req.device_id" + orderRequest.device_id);
+        Log.e("CHECKDATA", "postOrder: chargeId" + chargeId);
+        Log.e("CHECKDATA", "postOrder: paymentId" + paymentId);
+        Log.e("CHECKDATA", "postOrder: paymentGateway" + paymentGateway);
+        Log.e("CHECKDATA", "postOrder: pendingPayment" + pendingPayment);
         Log.e("CHECKDATA", "postOrder: deviceToken" + "");
         Log.e("CHECKDATA", "postOrder: req.mobile" + orderRequest.mobile);
         Log.e("CHECKDATA", "postOrder: req.notification" + orderRequest.notification);
         Log.e("CHECKDATA", "postOrder: activity.getPackageName()" + activity.getPackageName());
         Log.e("CHECKDATA", "postOrder: req.prd" + orderRequest.prd);
-        this.apiService.placeOrder(orderRequest.email, orderRequest.imei, orderRequest.prd, orderRequest.mep, "" + orderRequest.model_id, orderRequest.device_id, str2, str3, str4, str, "", "" + orderRequest.mobile, "" + orderRequest.notification, activity.getPackageName(), orderRequest.prd).enqueue(new Callback<OrderResponse>() {
+        this.apiService.placeOrder(orderRequest.email, orderRequest.imei, orderRequest.prd, orderRequest.mep, "" + orderRequest.model_id, orderRequest.device_id, chargeId, paymentId, paymentGateway, pendingPayment, "", "" + orderRequest.mobile, "" + orderRequest.notification, activity.getPackageName(), orderRequest.prd).enqueue(new Callback<OrderResponse>() {
             public void onFailure(Call<OrderResponse> call, Throwable th) {
                 RestApi.this.handleFailure(th, responseCallback, "postOrder");
                 Log.e("RestAPI", String.valueOf(th.getMessage()));
@@ -291,8 +287,8 @@ public class RestApi {
         }
     }
 
-    public void getDataById(String str, final ResponseCallback<DataResponse> responseCallback) {
-        this.apiService.getDataForProduct(str).enqueue(new Callback<DataResponse>() {
+    public void getDataById(String productId, final ResponseCallback<DataResponse> responseCallback) {
+        this.apiService.getDataForProduct(productId).enqueue(new Callback<DataResponse>() {
             public void onFailure(Call<DataResponse> call, Throwable th) {
                 RestApi.this.handleFailure(th, responseCallback, "getDataById");
                 Log.e("RestAPI", th.toString());
@@ -310,8 +306,8 @@ public class RestApi {
         });
     }
 
-    public void checkImeiStatus(String str, final ResponseCallback<CheckImeiStatus> responseCallback) {
-        this.apiService.checkImei(str).enqueue(new Callback<CheckImeiStatus>() {
+    public void checkImeiStatus(String imei, final ResponseCallback<CheckImeiStatus> responseCallback) {
+        this.apiService.checkImei(imei).enqueue(new Callback<CheckImeiStatus>() {
             public void onFailure(Call<CheckImeiStatus> call, Throwable th) {
                 RestApi.this.handleFailure(th, responseCallback, "");
             }
@@ -328,12 +324,12 @@ public class RestApi {
         });
     }
 
-    public void getFaq(String str, final ResponseCallback<FaqResponse> responseCallback) {
+    public void getFaq(String language, final ResponseCallback<FaqResponse> responseCallback) {
         FaqResponse faqResponse = cachedFaq;
         if (faqResponse != null) {
             responseCallback.onSuccess(faqResponse);
         } else {
-            this.apiService.getFaq(str).enqueue(new Callback<FaqResponse>() {
+            this.apiService.getFaq(language).enqueue(new Callback<FaqResponse>() {
                 public void onFailure(Call<FaqResponse> call, Throwable th) {
                     RestApi.this.handleFailure(th, responseCallback, "getData");
                     Log.e("RestAPI", th.toString());
@@ -353,8 +349,8 @@ public class RestApi {
         }
     }
 
-    public void getImeiServices(int i, final ResponseCallback<ImeiServiceResponse> responseCallback) {
-        this.apiService.getImeiServices(i).enqueue(new Callback<ImeiServiceResponse>() {
+    public void getImeiServices(int isOffer, final ResponseCallback<ImeiServiceResponse> responseCallback) {
+        this.apiService.getImeiServices(isOffer).enqueue(new Callback<ImeiServiceResponse>() {
             public void onFailure(Call<ImeiServiceResponse> call, Throwable th) {
                 RestApi.this.handleFailure(th, responseCallback, "getImeiServices");
                 Log.e("RestAPI", th.toString());
@@ -372,8 +368,8 @@ public class RestApi {
         });
     }
 
-    public void getOrderById(int i, final ResponseCallback<OrderDetailResponse> responseCallback) {
-        this.apiService.getOrderDetail("" + i).enqueue(new Callback<OrderDetailResponse>() {
+    public void getOrderById(int orderId, final ResponseCallback<OrderDetailResponse> responseCallback) {
+        this.apiService.getOrderDetail("" + orderId).enqueue(new Callback<OrderDetailResponse>() {
             public void onFailure(Call<OrderDetailResponse> call, Throwable th) {
                 RestApi.this.handleFailure(th, responseCallback, "getOrderId");
                 Log.e("RestAPI", th.toString());
@@ -433,19 +429,19 @@ public class RestApi {
                         .build());
             }
         });
-        OkHttpClient build = builder.retryOnConnectionFailure(true).connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).build();
+        OkHttpClient client = builder.retryOnConnectionFailure(true).connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).build();
         if (apiRetrofit == null) {
-            apiRetrofit = new retrofit2.Retrofit.Builder().baseUrl(backendUrl() + "api/").addConverterFactory(GsonConverterFactory.create()).client(build).build();
+            apiRetrofit = new retrofit2.Retrofit.Builder().baseUrl(backendUrl() + "api/").addConverterFactory(GsonConverterFactory.create()).client(client).build();
         }
         this.apiService = apiRetrofit.create(ApiService.class);
         if (adminRetrofit == null) {
-            adminRetrofit = new retrofit2.Retrofit.Builder().baseUrl(backendUrl()).addConverterFactory(GsonConverterFactory.create()).client(build).build();
+            adminRetrofit = new retrofit2.Retrofit.Builder().baseUrl(backendUrl()).addConverterFactory(GsonConverterFactory.create()).client(client).build();
             adminService = adminRetrofit.create(ApiService.class);
         }
     }
 
-    public void updateOrder(Order order, String str, String str2, String str3, String str4, String str5, String str6, final ResponseCallback<OrderResponse> responseCallback) {
-        this.apiService.payOrder(String.valueOf(order.id), str, str2, str3, str4, str5, str6).enqueue(new Callback<OrderResponse>() {
+    public void updateOrder(Order order, String paymentId, String paymentGateway, String paymentData, String purchaseToken, String productName, String packageName, final ResponseCallback<OrderResponse> responseCallback) {
+        this.apiService.payOrder(String.valueOf(order.id), paymentId, paymentGateway, paymentData, purchaseToken, productName, packageName).enqueue(new Callback<OrderResponse>() {
             public void onFailure(Call<OrderResponse> call, Throwable th) {
                 RestApi.this.handleFailure(th, responseCallback, "postOrder");
                 Log.e("RestAPI", th.toString());
@@ -463,53 +459,49 @@ public class RestApi {
         });
     }
 
-    void logError(String str) {
-        Log.e("RestAPI", "RestAPI Exception : " + str);
+    void logError(String message) {
+        Log.e("RestAPI", "RestAPI Exception : " + message);
     }
 
     public void postOrderSimple(OrderRequest orderRequest, Activity activity, ResponseCallback<OrderResponse> responseCallback) {
         postOrder(orderRequest, "", activity, responseCallback);
     }
 
-    public void postMainOrder(OrderRequest orderRequest, String str, Activity activity, final ResponseCallback<MainOrderResponse> responseCallback) {
-        String str2 = orderRequest.charge_id;
-        String str3 = orderRequest.payment_id;
-        String str4 = orderRequest.payment_gateway;
-        if (TextUtils.isEmpty(str4)) {
-            str4 = "";
+    public void postMainOrder(OrderRequest orderRequest, String pendingPayment, Activity activity, final ResponseCallback<MainOrderResponse> responseCallback) {
+        String chargeId = orderRequest.charge_id;
+        String paymentId = orderRequest.payment_id;
+        String paymentGateway = orderRequest.payment_gateway;
+        if (TextUtils.isEmpty(paymentGateway)) {
+            paymentGateway = "";
         }
-        if (TextUtils.isEmpty(str3)) {
-            str3 = "";
+        if (TextUtils.isEmpty(paymentId)) {
+            paymentId = "";
         }
-        if (TextUtils.isEmpty(str2)) {
-            str2 = "";
+        if (TextUtils.isEmpty(chargeId)) {
+            chargeId = "";
         }
-        if (str.equalsIgnoreCase("")) {
-            str = null;
+        if (pendingPayment.equalsIgnoreCase("")) {
+            pendingPayment = null;
         }
-        if (str4.equalsIgnoreCase("")) {
-            str4 = null;
+        if (paymentGateway.equalsIgnoreCase("")) {
+            paymentGateway = null;
         }
         Log.e("RestAPI", "postOrder: req.email" + orderRequest.email);
         Log.e("RestAPI", "postOrder: req.imei" + orderRequest.imei);
         Log.e("RestAPI", "postOrder: req.prd" + orderRequest.prd);
         Log.e("RestAPI", "postOrder: req.mep" + orderRequest.mep);
         Log.e("RestAPI", "postOrder: req.model_id" + orderRequest.model_id);
-        String str6 = orderRequest.device_id;
-        StringBuilder sb = new StringBuilder();
-        sb.append("postOrder: req.device_id");
-        sb.append(str6);
-        Log.e("RestAPI", sb.toString());
-        Log.e("RestAPI", "postOrder: chargeId" + str2);
-        Log.e("RestAPI", "postOrder: paymentId" + str3);
-        Log.e("RestAPI", "postOrder: paymentGateway" + str4);
-        Log.e("RestAPI", "postOrder: pendingPayment" + str);
+        Log.e("RestAPI", "postOrder: req.device_id" + orderRequest.device_id);
+        Log.e("RestAPI", "postOrder: chargeId" + chargeId);
+        Log.e("RestAPI", "postOrder: paymentId" + paymentId);
+        Log.e("RestAPI", "postOrder: paymentGateway" + paymentGateway);
+        Log.e("RestAPI", "postOrder: pendingPayment" + pendingPayment);
         Log.e("RestAPI", "postOrder: deviceToken" + "");
         Log.e("RestAPI", "postOrder: req.mobile" + orderRequest.mobile);
         Log.e("RestAPI", "postOrder: req.notification" + orderRequest.notification);
         Log.e("RestAPI", "postOrder: activity.getPackageName()" + activity.getPackageName());
         Log.e("RestAPI", "postOrder: req.prd" + orderRequest.prd);
-        this.apiService.createOrder(orderRequest.email, orderRequest.imei, orderRequest.prd, orderRequest.mep, "" + orderRequest.model_id, orderRequest.device_id, str2, str3, str4, str, "", "" + orderRequest.mobile, "" + orderRequest.notification, activity.getPackageName(), orderRequest.prd).enqueue(new Callback<MainOrderResponse>() {
+        this.apiService.createOrder(orderRequest.email, orderRequest.imei, orderRequest.prd, orderRequest.mep, "" + orderRequest.model_id, orderRequest.device_id, chargeId, paymentId, paymentGateway, pendingPayment, "", "" + orderRequest.mobile, "" + orderRequest.notification, activity.getPackageName(), orderRequest.prd).enqueue(new Callback<MainOrderResponse>() {
             public void onFailure(Call<MainOrderResponse> call, Throwable th) {
                 RestApi.this.handleFailure(th, responseCallback, "postOrder");
                 Log.e("RestAPI", String.valueOf(th.getMessage()));

@@ -12,10 +12,10 @@ public final class SingletonRestApi extends RestApi {
     public static SingletonRestApi getInstance(Context context) {
         if (instance == null) {
             // Clear the current helper while the instance is set up, then restore it.
-            OnViewChangedNotifier replace = OnViewChangedNotifier.replaceNotifier(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new SingletonRestApi(context.getApplicationContext());
             instance.init();
-            OnViewChangedNotifier.replaceNotifier(replace);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;
     }

@@ -116,7 +116,7 @@ public class IndicatorDrawer {
     /**
      * The value is read on every draw, and null switches back to basic drawing.
      */
-    public void setDrawer(AnimationValue value) {
+    public void setAnimationValue(AnimationValue value) {
         this.animationValue = value;
     }
 

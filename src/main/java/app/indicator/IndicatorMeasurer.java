@@ -17,15 +17,15 @@ public class IndicatorMeasurer {
     public IndicatorMeasurer() {
     }
 
-    public Pair<Integer, Integer> measure(IndicatorConfig config, int widthSpecSize, int heightSpecSize) {
+    public Pair<Integer, Integer> measure(IndicatorConfig config, int widthMeasureSpec, int heightMeasureSpec) {
         int width;
         int height;
 
-        int widthSpecMode = View.MeasureSpec.getMode(widthSpecSize);
-        int widthSpecVal = View.MeasureSpec.getSize(widthSpecSize);
+        int widthSpecMode = View.MeasureSpec.getMode(widthMeasureSpec);
+        int widthSpecVal = View.MeasureSpec.getSize(widthMeasureSpec);
 
-        int heightSpecMode = View.MeasureSpec.getMode(heightSpecSize);
-        int heightSpecVal = View.MeasureSpec.getSize(heightSpecSize);
+        int heightSpecMode = View.MeasureSpec.getMode(heightMeasureSpec);
+        int heightSpecVal = View.MeasureSpec.getSize(heightMeasureSpec);
 
         int count = config.getCount();
         int radius = config.getRadius();
@@ -69,7 +69,6 @@ public class IndicatorMeasurer {
         width += paddingLeft + paddingRight;
         height += paddingTop + paddingBottom;
 
-        Orientation orientationVal = Orientation.HORIZONTAL;
         // EXACTLY takes the parent's size, AT_MOST caps the computed size, and UNSPECIFIED keeps
         // it.
         if (widthSpecMode == View.MeasureSpec.EXACTLY) {

@@ -14,7 +14,7 @@ public class RotateXPageTransformer implements SliderPager.PageTransformer {
         view.setCameraDistance(1000000000);
 
 
-        if ((double) position < 0.5 && (double) position > -0.5) {
+        if (position < 0.5 && position > -0.5) {
             view.setVisibility(View.VISIBLE);
         } else {
             // hide the view while it is not centered on the screen

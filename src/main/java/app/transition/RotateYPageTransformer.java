@@ -13,7 +13,7 @@ public class RotateYPageTransformer implements SliderPager.PageTransformer {
         view.setCameraDistance(12000);
 
 
-        if ((double) position < 0.5 && (double) position > -0.5) {
+        if (position < 0.5 && position > -0.5) {
             view.setVisibility(View.VISIBLE);
         } else {
             // hide the view while it is not centered on the screen

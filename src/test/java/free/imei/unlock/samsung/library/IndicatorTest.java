@@ -78,11 +78,11 @@ public class IndicatorTest extends JobTestBase {
         value.radius = 4;
         value.stroke = 2;
         value.color = Color.GREEN;
-        drawer.setDrawer(value);
+        drawer.setAnimationValue(value);
         bitmap = draw(drawer);
         assertEquals(0, bitmap.getPixel(51, 7));
         assertEquals(Color.GREEN, bitmap.getPixel(54, 7));
-        drawer.setDrawer(null);
+        drawer.setAnimationValue(null);
         assertEquals(Color.RED, draw(drawer).getPixel(51, 7));
 
         List<Integer> taps = new ArrayList<>();
