@@ -122,12 +122,12 @@ public class InputImeiActivity extends BaseActivity implements View.OnClickListe
     private void watchImeiInput() {
         edtImei.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 disableContinueButton();
             }
 
@@ -149,7 +149,7 @@ public class InputImeiActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pollTask = () -> {
-            refreshLoadingDialog();
+            checkConnectionState();
         };
         handler.postDelayed(pollTask, 1000);
         showConnectionError(this, new RetryListener() {
@@ -162,7 +162,7 @@ public class InputImeiActivity extends BaseActivity implements View.OnClickListe
     }
 
     // Checks connectivity every second and shows or hides the error dialog accordingly.
-    private void refreshLoadingDialog() {
+    private void checkConnectionState() {
         if (AppUtils.isNetworkAvailable(this)) {
             if (errorDialog != null)
                 errorDialog.dismiss();
@@ -182,26 +182,26 @@ public class InputImeiActivity extends BaseActivity implements View.OnClickListe
     void onContinueClicked() {
         Log.e("CHECKIMEI", "btnContinueClicked: imei--->"+imeiVerified);
 
-        String strImei = edtImei.getText().toString();
-        String strEmail = edtEmail.getText().toString();
-        if (TextUtils.isEmpty(strImei)) {
+        String imei = edtImei.getText().toString();
+        String email = edtEmail.getText().toString();
+        if (TextUtils.isEmpty(imei)) {
             showToastMessage(getString(R.string.imei_is_required));
-        } else if (TextUtils.isEmpty(strEmail)) {
+        } else if (TextUtils.isEmpty(email)) {
             showToastMessage(getString(R.string.email_is_required));
-        } else if (strImei.length() < 15 || !imeiVerified) {
+        } else if (imei.length() < 15 || !imeiVerified) {
             showToastMessage(getString(R.string.imei_is_invalid));
-        } else if (!AppUtils.isValidEmail(strEmail)) {
+        } else if (!AppUtils.isValidEmail(email)) {
             showToastMessage(getString(R.string.email_is_invalid));
         } else if (!cbAgreeTerm.isChecked()) {
             showToastMessage(getString(R.string.agree_terms_required));
         } else {
-            PreferenceStore.putString(this, "save_imei", strImei);
-            PreferenceStore.putString(this, "save_email", strEmail);
+            PreferenceStore.putString(this, "save_imei", imei);
+            PreferenceStore.putString(this, "save_email", email);
             PreferenceStore.putBoolean(this, "save_terms", true);
 
             Bundle bundle = new Bundle();
-            bundle.putString("imput_imei", strImei);
-            bundle.putString("imput_email", strEmail);
+            bundle.putString("imput_imei", imei);
+            bundle.putString("imput_email", email);
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(InputImeiActivity.this);
             firebaseAnalytics.logEvent("SAMSUNG_UNLOCK_APP", bundle);
             if (getIntent().getIntExtra(IntentNavigator.isFromExtra, 0) == 0) {

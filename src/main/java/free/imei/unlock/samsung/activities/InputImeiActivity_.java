@@ -70,8 +70,7 @@ public final class InputImeiActivity_ extends InputImeiActivity
 
     @Override
     public void onViewChanged(HasViews finder) {
-        View view = finder.internalFindViewById(R.id.bannerView);
-        bannerAdView = (NarayanBannerAdView) view;
+        bannerAdView = (NarayanBannerAdView) finder.internalFindViewById(R.id.bannerView);
         btnContinue = (Button) finder.internalFindViewById(R.id.btnContinue);
         btn_back = (ImageView) finder.internalFindViewById(R.id.btn_back);
         ivLogo = (ImageView) finder.internalFindViewById(R.id.ivLogo);
@@ -81,9 +80,8 @@ public final class InputImeiActivity_ extends InputImeiActivity
         llDeviceInfo = (LinearLayout) finder.internalFindViewById(R.id.llDeviceInfo);
         llImei = (LinearLayout) finder.internalFindViewById(R.id.llImei);
         tvDeviceName = (TextView) finder.internalFindViewById(R.id.tvDeviceName);
-        View view_btnContinue = btnContinue;
-        if (view_btnContinue != null) {
-            view_btnContinue.setOnClickListener(new View.OnClickListener() {
+        if (btnContinue != null) {
+            btnContinue.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     InputImeiActivity_.this.onContinueClicked();

@@ -102,8 +102,8 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdFailedToShow(AdError i) {
-                    super.onAdFailedToShow(i);
+                public void onAdFailedToShow(AdError adError) {
+                    super.onAdFailedToShow(adError);
                     IntentNavigator.openOrderStatus(MainActivity.this);
                 }
             }, true);
@@ -208,8 +208,8 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdFailedToShow(AdError i) {
-                    super.onAdFailedToShow(i);
+                public void onAdFailedToShow(AdError adError) {
+                    super.onAdFailedToShow(adError);
                     IntentNavigator.openServiceUnlock(MainActivity.this);
                 }
             }, true);
@@ -544,9 +544,9 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    public static void openChromeCustomTab(Activity activity, CustomTabsIntent customTabsIntent, Uri parse) {
+    public static void openChromeCustomTab(Activity activity, CustomTabsIntent customTabsIntent, Uri uri) {
         customTabsIntent.intent.setPackage("com.android.chrome");
-        customTabsIntent.launchUrl(activity, parse);
+        customTabsIntent.launchUrl(activity, uri);
     }
 
     private Boolean checkConnection() {
@@ -565,23 +565,23 @@ public class MainActivity extends BaseActivity {
         builder.setMessage(getString(R.string.want_exit));
         builder.setCancelable(false);
 
-        builder.setPositiveButton(getString(R.string.yes), (dialog1, which) -> onExitConfirmed(dialog1, which));
+        builder.setPositiveButton(getString(R.string.yes), (dialog, which) -> onExitConfirmed(dialog, which));
 
-        builder.setNegativeButton(getString(R.string.no), (dialog12, which) -> onExitDismissed(dialog12, which));
+        builder.setNegativeButton(getString(R.string.no), (dialog, which) -> onExitDismissed(dialog, which));
         builder.create().show();
 
     }
 
     // Shows the exit interstitial when it is loaded and online, then leaves in every case
-    private void onExitConfirmed(DialogInterface dialog1, int which) {
+    private void onExitConfirmed(DialogInterface dialog, int which) {
         if (checkConnection()) {
             if (exitAd != null && exitAd.isReady()) {
 
                 AdsInitializer.getInstance().showInterstitial(this, exitAd, new AdCallback() {
 
                     @Override
-                    public void onAdFailedToShow(AdError i) {
-                        super.onAdFailedToShow(i);
+                    public void onAdFailedToShow(AdError adError) {
+                        super.onAdFailedToShow(adError);
                         exitApp();
                     }
 
@@ -606,7 +606,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private static void onExitDismissed(DialogInterface dialog12, int which) {
+    private static void onExitDismissed(DialogInterface dialog, int which) {
 
     }
 
@@ -623,12 +623,12 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void onReviewInfoReady(Task task1) {
+    private void onReviewInfoReady(Task task) {
 
-        if (task1.isSuccessful()) {
+        if (task.isSuccessful()) {
 
-            Log.e("CHECKREVIEW", "initReview: task result==>" + task1.getResult());
-            reviewInfo = (ReviewInfo) task1.getResult();
+            Log.e("CHECKREVIEW", "initReview: task result==>" + task.getResult());
+            reviewInfo = (ReviewInfo) task.getResult();
         }
 
     }

@@ -84,12 +84,12 @@ public class OrderDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The task re-posts itself through updateProgressDialog, so it runs every 1000 ms until
+        // The task re-posts itself through updateErrorDialog, so it runs every 1000 ms until
         // onDestroy removes it.
         pollTask = new Runnable() {
             @Override
             public void run() {
-                updateProgressDialog();
+                updateErrorDialog();
             }
         };
         handler.postDelayed(pollTask, 1000);
@@ -105,7 +105,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     }
 
-    private Handler handler2 = new Handler();
+    private Handler ratingHandler = new Handler();
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -113,7 +113,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         // Both pending tasks are removed so neither the rating prompt nor the poll runs after
         // destruction. The push-notification delay is guarded by the destroyed flag instead.
-        handler2.removeCallbacks(statusRefreshTask);
+        ratingHandler.removeCallbacks(ratingPromptTask);
         handler.removeCallbacks(pollTask);
 
     }
@@ -132,7 +132,7 @@ public class OrderDetailActivity extends BaseActivity {
      * Dismisses while connected. When offline it shows the dialog only if it is not already
      * showing, so repeated ticks never stack it. It then schedules the next tick.
      */
-    private void updateProgressDialog() {
+    private void updateErrorDialog() {
         if (AppUtils.isNetworkAvailable(this)) {
             if (errorDialog != null) errorDialog.dismiss();
         }
@@ -259,8 +259,8 @@ public class OrderDetailActivity extends BaseActivity {
         if (unlockCode != null) {
             // The two-argument fromHtml exists only from API 24; older versions use the
             // one-argument form. A null unlock code leaves the label's previous text.
-            if (Build.VERSION.SDK_INT >= 24) {
-                lbUnlockCode.setText(Html.fromHtml(unlockCode, 63));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                lbUnlockCode.setText(Html.fromHtml(unlockCode, Html.FROM_HTML_MODE_COMPACT));
             } else {
                 lbUnlockCode.setText(Html.fromHtml(unlockCode));
             }
@@ -289,13 +289,13 @@ public class OrderDetailActivity extends BaseActivity {
         // A successful order prompts for a rating 2000 ms later. The task is kept so onDestroy can
         // cancel it.
         if (order.order_status.equals("success")) {
-            statusRefreshTask = new Runnable() {
+            ratingPromptTask = new Runnable() {
                 @Override
                 public void run() {
                     showRatingPrompt();
                 }
             };
-            handler2.postDelayed(statusRefreshTask, 2000);
+            ratingHandler.postDelayed(ratingPromptTask, 2000);
         }
 
         // An empty message shows nothing. Unpaid orders: failed asks yes/no, success shows OK.
@@ -374,7 +374,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
     }
 
-    private Runnable statusRefreshTask;
+    private Runnable ratingPromptTask;
 
     /**
      * A null response is ignored and the cached URL stays as it was.

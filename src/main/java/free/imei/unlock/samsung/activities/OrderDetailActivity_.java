@@ -38,8 +38,8 @@ public final class OrderDetailActivity_ extends OrderDetailActivity implements H
     }
 
     @Override
-    public <T extends View> T internalFindViewById(int i) {
-        return this.findViewById(i);
+    public <T extends View> T internalFindViewById(int id) {
+        return this.findViewById(id);
     }
 
     @Override
@@ -107,10 +107,10 @@ public final class OrderDetailActivity_ extends OrderDetailActivity implements H
     }
 
     @Override
-    public void setContentView(int i) {
+    public void setContentView(int layoutResID) {
         // Every setContentView overload re-notifies, so views are rebound whichever overload is
         // called.
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         this.viewInjector.notifyViewChanged(this);
     }
 

@@ -34,7 +34,7 @@ public class OrderResultActivity extends BaseActivity {
         pollTask = new Runnable() {
             @Override
             public void run() {
-                updateProgressDialog();
+                updateErrorDialog();
             }
         };
         handler.postDelayed(pollTask, 1000);
@@ -49,20 +49,20 @@ public class OrderResultActivity extends BaseActivity {
 
     }
 
-    private Handler handler3 = new Handler();
-    private Runnable redirectTask;
+    private Handler ratingHandler = new Handler();
+    private Runnable ratingPromptTask;
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
         // Cancels the rating prompt and the poll so neither runs after destruction.
-        handler3.removeCallbacks(redirectTask);
+        ratingHandler.removeCallbacks(ratingPromptTask);
         handler.removeCallbacks(pollTask);
 
     }
 
-    private void updateProgressDialog() {
+    private void updateErrorDialog() {
         if (AppUtils.isNetworkAvailable(this)) {
             if (errorDialog != null) errorDialog.dismiss();
         }
@@ -103,13 +103,13 @@ public class OrderResultActivity extends BaseActivity {
 
         // Case-sensitive match: only exactly "FREE" schedules the rating prompt.
         if (!TextUtils.isEmpty(orderToken) && orderToken.equals("FREE")) {
-            redirectTask = new Runnable() {
+            ratingPromptTask = new Runnable() {
                 @Override
                 public void run() {
                     showRatingPrompt();
                 }
             };
-            handler3.postDelayed(redirectTask, 2000);
+            ratingHandler.postDelayed(ratingPromptTask, 2000);
         }
 
     }

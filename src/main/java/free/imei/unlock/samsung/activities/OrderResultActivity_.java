@@ -31,8 +31,8 @@ public final class OrderResultActivity_ extends OrderResultActivity implements H
     }
 
     @Override
-    public <T extends View> T internalFindViewById(int i) {
-        return this.findViewById(i);
+    public <T extends View> T internalFindViewById(int id) {
+        return this.findViewById(id);
     }
 
     @Override
@@ -66,8 +66,8 @@ public final class OrderResultActivity_ extends OrderResultActivity implements H
     }
 
     @Override
-    public void setContentView(int i) {
-        super.setContentView(i);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         this.viewInjector.notifyViewChanged(this);
     }
 

@@ -51,7 +51,7 @@ public class OrderStatusActivity extends BaseActivity {
         pollTask = new Runnable() {
             @Override
             public void run() {
-                updateProgressDialog();
+                updateErrorDialog();
             }
         };
 
@@ -89,7 +89,7 @@ public class OrderStatusActivity extends BaseActivity {
         bannerAdView.c(this, bannerAdUnitId);
     }
 
-    private void updateProgressDialog() {
+    private void updateErrorDialog() {
         if (AppUtils.isNetworkAvailable(this)) {
             if (errorDialog != null) errorDialog.dismiss();
         } else {
@@ -114,8 +114,8 @@ public class OrderStatusActivity extends BaseActivity {
         loadBannerAd();
 
         // Empty when nothing has been saved.
-        String saved_email = PreferenceStore.getStringOrDefault(this, "save_email", "");
-        searchInput.setText(saved_email);
+        String savedEmail = PreferenceStore.getStringOrDefault(this, "save_email", "");
+        searchInput.setText(savedEmail);
     }
 
     void validateAndSearch() {

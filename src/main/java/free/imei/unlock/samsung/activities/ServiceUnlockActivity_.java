@@ -82,18 +82,16 @@ public final class ServiceUnlockActivity_ extends ServiceUnlockActivity implemen
         agreeTermsCheckBox = (CheckBox) viewFinder.internalFindViewById(R.id.cbAgreeTerm);
         View btTrackNow = viewFinder.internalFindViewById(R.id.btTrackNow);
         View ivInfo = viewFinder.internalFindViewById(R.id.ivInfo);
-        View view = commentLabel;
-        if (view != null) {
-            view.setOnClickListener(new View.OnClickListener() {
+        if (commentLabel != null) {
+            commentLabel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     openWebsite();
                 }
             });
         }
-        View view2 = bannerImage;
-        if (view2 != null) {
-            view2.setOnClickListener(new View.OnClickListener() {
+        if (bannerImage != null) {
+            bannerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     openBannerLink();
@@ -108,18 +106,16 @@ public final class ServiceUnlockActivity_ extends ServiceUnlockActivity implemen
                 }
             });
         }
-        View view3 = editImeiIcon;
-        if (view3 != null) {
-            view3.setOnClickListener(new View.OnClickListener() {
+        if (editImeiIcon != null) {
+            editImeiIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     openImeiEditor();
                 }
             });
         }
-        View view4 = editEmailIcon;
-        if (view4 != null) {
-            view4.setOnClickListener(new View.OnClickListener() {
+        if (editEmailIcon != null) {
+            editEmailIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     openEmailEditor();

@@ -26,10 +26,6 @@ public class TermsConditionActivity extends BaseActivity {
         handler.postDelayed(pollTask, 1000);
     }
 
-    void closeScreen2() {
-        finish();
-    }
-
     void openPrivacyPolicy() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://unlockapps.example/privacy"));
         if (intent.resolveActivity(getPackageManager()) != null) {

@@ -1,7 +1,6 @@
 package free.imei.unlock.samsung.activities;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,7 +39,6 @@ import billing.BillingManager;
 import com.ads.narayan.admob.AppOpenManager;
 import com.ads.narayan.ads.bannerAds.NarayanBannerAdView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -155,13 +153,11 @@ public class UnlockActivity extends BaseActivity {
     // Shows or hides the connection dialog and checks again every second
     private void checkConnectionDialog() {
         if (AppUtils.isNetworkAvailable(this)) {
-            Dialog dialog = errorDialog;
-            if (dialog != null) {
-                dialog.dismiss();
+            if (errorDialog != null) {
+                errorDialog.dismiss();
             }
         } else {
-            Dialog dialog = errorDialog;
-            if (dialog != null && !dialog.isShowing()) {
+            if (errorDialog != null && !errorDialog.isShowing()) {
                 errorDialog.show();
             }
         }
@@ -185,19 +181,19 @@ public class UnlockActivity extends BaseActivity {
         if (countries == null)
             return;
 
-        ArrayAdapter modelAdapter = new ArrayAdapter<String>(this, R.layout.service_dialog_item, R.id.tv_service_title);
-        for (Country model : countries) {
-            modelAdapter.add(model.title);
+        ArrayAdapter countryAdapter = new ArrayAdapter<String>(this, R.layout.service_dialog_item, R.id.tv_service_title);
+        for (Country country : countries) {
+            countryAdapter.add(country.title);
         }
 
         new AlertDialog.Builder(this)
-                .setAdapter(modelAdapter, new DialogInterface.OnClickListener() {
+                .setAdapter(countryAdapter, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Country selectedModel = countries.get(which);
+                        Country selectedCountry = countries.get(which);
 
-                        countryView.setText(selectedModel.title);
-                        selectedCountryId = selectedModel.id;
+                        countryView.setText(selectedCountry.title);
+                        selectedCountryId = selectedCountry.id;
                         filteredProducts = new ArrayList<>();
                         for (Product product : products) {
                             int countryId = product.country_id;
@@ -348,19 +344,19 @@ public class UnlockActivity extends BaseActivity {
             }
         }
 
-        ArrayAdapter modelAdapter = new ArrayAdapter<String>(this, R.layout.service_dialog_item, R.id.tv_service_title);
-        for (Network model : filteredNetworks) {
-            modelAdapter.add(model.title);
+        ArrayAdapter networkAdapter = new ArrayAdapter<String>(this, R.layout.service_dialog_item, R.id.tv_service_title);
+        for (Network network : filteredNetworks) {
+            networkAdapter.add(network.title);
         }
 
         new AlertDialog.Builder(this)
-                .setAdapter(modelAdapter, new DialogInterface.OnClickListener() {
+                .setAdapter(networkAdapter, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Network selectedModel = filteredNetworks.get(which);
+                        Network selectedNetwork = filteredNetworks.get(which);
 
-                        networkView.setText(selectedModel.title);
-                        networkId = selectedModel.id;
+                        networkView.setText(selectedNetwork.title);
+                        networkId = selectedNetwork.id;
 
                         modelView.setText(getString(R.string.txt_all_model));
                         selectedModelIcon.setVisibility(View.GONE);
@@ -507,11 +503,11 @@ public class UnlockActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    void openTerms() {
+    void openEmailEditor() {
         IntentNavigator.openInputImei(UnlockActivity.this, 1);
     }
 
-    void openPrivacyPolicy() {
+    void openImeiEditor() {
         IntentNavigator.openInputImei(UnlockActivity.this, 1);
     }
 
@@ -826,7 +822,7 @@ public class UnlockActivity extends BaseActivity {
             AppUtils.setStripeSecretKey(response.settings.stripe_secret_key);
             AppUtils.setStripePublishableKey(response.settings.stripe_publishable_key);
             try {
-                ((RequestBuilder) Glide.with(this).load(response.settings.banner_image_url).centerCrop()).into(bannerImage);
+                Glide.with(this).load(response.settings.banner_image_url).centerCrop().into(bannerImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -878,7 +874,7 @@ public class UnlockActivity extends BaseActivity {
             AppUtils.setStripeSecretKey(response.settings.stripe_secret_key);
             AppUtils.setStripePublishableKey(response.settings.stripe_publishable_key);
             try {
-                ((RequestBuilder) Glide.with(this).load(response.settings.banner_image_url).centerCrop()).into(bannerImage);
+                Glide.with(this).load(response.settings.banner_image_url).centerCrop().into(bannerImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -58,8 +58,8 @@ public class UnlockUsaAtAndTActivity extends BaseActivity implements View.OnClic
     TextView tvImeiLabel;
     Button btnTrack;
     ImageView btnBack;
-    ImageView ivIcon;
-    ImageView ivEdit;
+    ImageView editImeiIcon;
+    ImageView editEmailIcon;
     NarayanBannerAdView bannerAdView;
     CheckBox cbAgreeTerms;
     TextView edtEmail;
@@ -93,8 +93,8 @@ public class UnlockUsaAtAndTActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onPurchaseSuccess(String orderId, String purchaseToken) {
-                createOrder("IN-APP", orderId, purchaseToken);
+            public void onPurchaseSuccess(String productId, String purchaseJson) {
+                createOrder("IN-APP", productId, purchaseJson);
             }
 
             @Override
@@ -115,12 +115,12 @@ public class UnlockUsaAtAndTActivity extends BaseActivity implements View.OnClic
         btnBack.setOnClickListener(this);
     }
 
-    private void handleOrderResponse(String gateway, String result, String orderId, ImeiServiceCreateOrderResponse response) {
+    private void handleOrderResponse(String gateway, String productId, String paymentData, ImeiServiceCreateOrderResponse response) {
         if (response != null) {
             if (response.isSuccessful()) {
                 hideProgress();
                 order = response.order;
-                processPayment(gateway, result, orderId);
+                processPayment(gateway, productId, paymentData);
             } else {
                 hideProgress();
                 showToastMessage(response.getMessage());
@@ -131,10 +131,10 @@ public class UnlockUsaAtAndTActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    private void createOrder(String gateway, String result, String orderId) {
+    private void createOrder(String gateway, String productId, String paymentData) {
         showProgress();
         apiService.createImeiServiceOrder(orderRequest,
-                response -> handleOrderResponse(gateway, result, orderId, response));
+                response -> handleOrderResponse(gateway, productId, paymentData, response));
     }
 
     private void loadBannerAd() {
@@ -165,7 +165,7 @@ public class UnlockUsaAtAndTActivity extends BaseActivity implements View.OnClic
     }
 
     // Shows the connection dialog while offline and checks again every second
-    private void refreshLoadingDialog() {
+    private void checkConnectionState() {
         if (AppUtils.isNetworkAvailable(this)) {
             if (errorDialog != null) {
                 errorDialog.dismiss();
@@ -217,11 +217,11 @@ public class UnlockUsaAtAndTActivity extends BaseActivity implements View.OnClic
         hideProgress();
     }
 
-    void openTrackNow() {
+    void openEmailEditor() {
         IntentNavigator.openInputImei(this, 1);
     }
 
-    void openUnlockGuide() {
+    void openImeiEditor() {
         IntentNavigator.openInputImei(this, 1);
     }
 
@@ -265,7 +265,7 @@ public class UnlockUsaAtAndTActivity extends BaseActivity implements View.OnClic
         pollTask = new Runnable() {
             @Override
             public void run() {
-                refreshLoadingDialog();
+                checkConnectionState();
             }
         };
         handler.postDelayed(pollTask, 1000);
@@ -292,7 +292,7 @@ public class UnlockUsaAtAndTActivity extends BaseActivity implements View.OnClic
         edtEmail.setText(PreferenceStore.getStringOrDefault(this, "save_email", ""));
     }
 
-    public void processPayment(String payGateWay, String orderID, String paymentData) {
+    public void processPayment(String payGateWay, String productId, String paymentData) {
         if (order != null) {
             order.payment_data = paymentData;
             order.payment_gateway = payGateWay;

@@ -41,9 +41,9 @@ public final class UnlockUsaAtAndTActivity_ extends UnlockUsaAtAndTActivity
     }
 
     @Override
-    public <T extends View> T internalFindViewById(int i)
+    public <T extends View> T internalFindViewById(int id)
     {
-        return findViewById(i);
+        return findViewById(id);
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class UnlockUsaAtAndTActivity_ extends UnlockUsaAtAndTActivity
         edtImei = (TextView)viewfinder.internalFindViewById(R.id.edtImei);
         btnTrack = (Button)viewfinder.internalFindViewById(R.id.btTrackNow);
         btnBack = (ImageView)viewfinder.internalFindViewById(R.id.btn_back);
-        ivIcon = (ImageView)viewfinder.internalFindViewById(R.id.ivEditImei);
-        ivEdit = (ImageView)viewfinder.internalFindViewById(R.id.ivEditEmail);
+        editImeiIcon = (ImageView)viewfinder.internalFindViewById(R.id.ivEditImei);
+        editEmailIcon = (ImageView)viewfinder.internalFindViewById(R.id.ivEditEmail);
         bannerAdView = (NarayanBannerAdView)viewfinder.internalFindViewById(R.id.bannerView);
         cbAgreeTerms = (CheckBox)viewfinder.internalFindViewById(R.id.cbAgreeTerm);
         View ivInfo = viewfinder.internalFindViewById(R.id.ivInfo);
@@ -73,22 +73,22 @@ public final class UnlockUsaAtAndTActivity_ extends UnlockUsaAtAndTActivity
                     submitOrderRequest();
                 }
             });
-        if (ivIcon != null)
-            ivIcon.setOnClickListener(new android.view.View.OnClickListener() {
+        if (editImeiIcon != null)
+            editImeiIcon.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
                 {
-                    openUnlockGuide();
+                    openImeiEditor();
                 }
             });
-        if (ivEdit != null)
-            ivEdit.setOnClickListener(new android.view.View.OnClickListener() {
+        if (editEmailIcon != null)
+            editEmailIcon.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
                 {
-                    openTrackNow();
+                    openEmailEditor();
                 }
             });
         if (ivInfo != null)
@@ -106,17 +106,17 @@ public final class UnlockUsaAtAndTActivity_ extends UnlockUsaAtAndTActivity
     @Override
     public void onCreate(Bundle bundle)
     {
-        OnViewChangedNotifier injectionhelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
         injectFields(bundle);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(injectionhelper);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_unlock_usa_at_and_tactivity);
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         viewHelper.notifyViewChanged(this);
     }
 

@@ -151,9 +151,9 @@ public class RatingDialog extends DialogFragment {
         TextView tvFeedback = view.findViewById(R.id.tvFeedbackTitle);
         srbRate.setOnRatingChangeListener((baseRatingBar, rating, fromUser) -> updateFace(ivFaceImage, tvExpression, tvFeedback, baseRatingBar, rating, fromUser));
 
-        view.findViewById(R.id.btnRate).setOnClickListener(view1 -> onSubmitRating(srbRate, dialog, view1));
+        view.findViewById(R.id.btnRate).setOnClickListener(rateButton -> onSubmitRating(srbRate, dialog, rateButton));
 
-        view.findViewById(R.id.tvCancel).setOnClickListener(view12 -> dismissDialog(dialog, view12));
+        view.findViewById(R.id.tvCancel).setOnClickListener(cancelButton -> dismissDialog(dialog, cancelButton));
 
         dialog.setView(view);
 
